@@ -1,0 +1,28 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import d.g.b.c.a.l;
+
+/**
+ * When the native ad fails to load, AdLoader.loadNativeAd is tried with the same layout and
+ * loading view.
+ */
+public class NativeAdLoadListener extends d.g.b.c.a.c_2 {
+
+    public final AdManager manager;
+    public final FrameLayout layout;
+    public final View loadingView;
+
+    public NativeAdLoadListener(AdManager manager, FrameLayout layout, View loadingView) {
+        this.manager = manager;
+        this.layout = layout;
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public void c(l loadAdError) {
+        manager.adLoader.loadNativeAd(layout, loadingView);
+    }
+}

@@ -1,0 +1,7 @@
+package app.editor.callback;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EditorListener {
+}

@@ -1,0 +1,34 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.vallerel.minovan.MainActivity;
+
+import java.util.Objects;
+
+import b.b.c.i_2;
+
+/**
+ * Exit button in the main screen's dialog. It closes the dialog first, then finishAffinity ends
+ * this activity and those below it with the same affinity.
+ */
+public final class ExitAppListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final i_2 dialog;
+
+    public ExitAppListener(MainActivity activity, i_2 dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        i_2 dialog = this.dialog;
+        Objects.requireNonNull(activity);
+        dialog.dismiss();
+        dialog.cancel();
+        activity.finishAffinity();
+    }
+}

@@ -1,0 +1,26 @@
+package app.sticker.editor;
+
+import android.view.View;
+
+import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
+
+public final class EditorButtonClickListener implements View.OnClickListener
+{
+    public final ImageEditorMainAppEditImage editor;
+
+    /**
+     * Every click runs primaryAction.a() and then secondaryAction.a(). The clicked view is not
+     * used.
+     */
+    @Override
+    public final void onClick(View unused) {
+        ImageEditorMainAppEditImage imageEditor = editor;
+        imageEditor.primaryAction.a();
+        imageEditor.secondaryAction.a();
+    }
+
+    public EditorButtonClickListener(ImageEditorMainAppEditImage editor)
+    {
+        this.editor = editor;
+    }
+}

@@ -1,0 +1,32 @@
+package app.sticker.textedit;
+
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Slider callback for the text sticker's text opacity. The returned string is the slider's label.
+ */
+public final class TextOpacityListener implements d.g.b.d.x.c_2 {
+    public final TextEditorSheet editor;
+
+    @Override
+    public final String a(float f) {
+        TextEditorSheet textEditorSheet = this.editor;
+        Objects.requireNonNull(textEditorSheet);
+        int round = Math.round(f);
+        int h = b.j.d.a_2.h(textEditorSheet.textSticker.getTextView().getCurrentTextColor(), (int) TextEditorSheet.interpolate(0, 100, 0, 255, Math.round(round)));
+        StickerItem stickerItem = textEditorSheet.stickerInfo;
+        // The 0-100 value is kept in left. ColorSelectClickListener reads left as text opacity
+        // when a new colour is picked.
+        stickerItem.left = round;
+        textEditorSheet.textSticker.getTextView().setTextColor(h);
+        textEditorSheet.stickerInfo.sticker = textEditorSheet.textSticker;
+        // Throws if fontBgAdapter has not been set yet.
+        Objects.requireNonNull(textEditorSheet.fontBgAdapter);
+        return String.format(Locale.US, "%.0f", new Object[]{Float.valueOf(f)});
+    }
+
+    public TextOpacityListener(TextEditorSheet textEditorSheet) {
+        this.editor = textEditorSheet;
+    }
+}

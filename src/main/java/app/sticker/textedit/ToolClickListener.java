@@ -1,0 +1,29 @@
+package app.sticker.textedit;
+
+import android.content.Context;
+import android.view.View;
+
+import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
+
+/**
+ * Forwards a tool click to the host activity.
+ */
+public final class ToolClickListener implements View.OnClickListener {
+    public final StickerAdapter editor;
+
+    public final int index;
+
+    public ToolClickListener(StickerAdapter stickerAdapter, int i) {
+        this.editor = stickerAdapter;
+        this.index = i;
+    }
+
+    public final void onClick(View view) {
+        StickerAdapter stickerAdapter = this.editor;
+        Context context = stickerAdapter.context;
+        // In any other context the click is ignored.
+        if (context instanceof ImageEditorMainAppEditImage) {
+            ((ImageEditorMainAppEditImage) context).onToolItemClicked();
+        }
+    }
+}
