@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallerel.minovan.R;
 
-import common.util.LayoutUtils;
+import common.util.StickerUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists albums with a title, an image count and the first image as thumbnail.
  */
-public class AlbumAdapter extends RecyclerView.e_2 {
+public class AlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList<Album> albums;
     public interface AlbumListener {
@@ -38,7 +39,7 @@ public class AlbumAdapter extends RecyclerView.e_2 {
     }
 
 
-    public class AlbumViewHolder extends RecyclerView.z {
+    public class AlbumViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView thumbnail;
         public TextView title, count;
@@ -48,21 +49,20 @@ public class AlbumAdapter extends RecyclerView.e_2 {
 
             thumbnail = view.findViewById(R.id.thumbnail);
 
-            // The title id comes from a different R class, so item_album_card must use that id.
-            title = view.findViewById(com.mopub.mobileads.R.id.title);
+            title = view.findViewById(R.id.title);
             count = view.findViewById(R.id.count);
         }
     }
 
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutUtils.inflate(parent, R.layout.item_album_card, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = StickerUtils.inflate(parent, R.layout.item_album_card, parent, false);
         return new AlbumViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ((AlbumViewHolder) holder).title.setText(albums.get(position).title);
         ((AlbumViewHolder) holder).count.setText(albums.get(position).images.size() + "");
@@ -70,10 +70,10 @@ public class AlbumAdapter extends RecyclerView.e_2 {
         // Every album needs at least one image or get(0) throws IndexOutOfBoundsException.
         // AlbumFragment only builds albums from existing images, so this holds. The click listener
         // keeps the position from bind time.
-        d.e.a.b_2.e(context)
-                .i()
-                .x(new File(albums.get(position).images.get(0).path))
-                .w(((AlbumViewHolder) holder).thumbnail);
+        Glide.with(context)
+                .asBitmap()
+                .load(new File(albums.get(position).images.get(0).path))
+                .into(((AlbumViewHolder) holder).thumbnail);
         ((AlbumViewHolder) holder).thumbnail.setOnClickListener(new AlbumClickListener(this, position));
 
 

@@ -3,7 +3,8 @@ package app.gallery;
 import android.util.Log;
 import android.view.View;
 
-import b.o.b.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.gallery.Image;
@@ -36,9 +37,9 @@ public class AlbumClickListener implements View.OnClickListener {
             pickphotos.imageFragment.images = images;
             pickphotos.imageFragment.listener = pickphotos;
             Log.e("ádas", "onClick" + pos);
-            final p pm = pickphotos.getSupportFragmentManager();
-            final b.o.b.a_2 ft = new b.o.b.a_2(pm);
-            ft.g(R.id.mimage_fragment, pickphotos.imageFragment, null);
-            ft.c();
+            final FragmentManager pm = pickphotos.getSupportFragmentManager();
+            final FragmentTransaction ft = pm.beginTransaction();
+            ft.replace(R.id.mimage_fragment, pickphotos.imageFragment, null);
+            ft.commit();
     }
 }

@@ -103,7 +103,7 @@ public class AlbumFragment extends Fragment {
 
 
             recyclerView = (RecyclerView) view.findViewById(R.id.album_recycle);
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // listener must be assigned before the view is created; it is handed to the adapter
             // here.
             adapter = new AlbumAdapter(context, albums,listener);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.gallery.Image;
 
@@ -20,7 +21,7 @@ import java.util.Objects;
  * Grid adapter that shows one thumbnail per image and returns the tapped image through
  * ImageSelectListener.
  */
-public class ImageAdapter extends RecyclerView.e_2 {
+public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<Image> images;
     public Context context;
     public ImageListener listener;
@@ -32,7 +33,7 @@ public class ImageAdapter extends RecyclerView.e_2 {
     /**
      * The count label is hidden on every bind.
      */
-    public static class ImageViewHolder extends RecyclerView.z {
+    public static class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public AppCompatImageView thumbnail;
         public TextView countLabel;
@@ -60,7 +61,7 @@ public class ImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //Setting the inflater
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with attachToRoot false; RecyclerView attaches the item view itself.
@@ -70,10 +71,10 @@ public class ImageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         // Thumbnails load straight from each image's file path.
-        d.e.a.b_2.e(context).i().x(new File(images.get(position).path)).w(((ImageViewHolder) holder).thumbnail);
+        Glide.with(context).asBitmap().load(new File(images.get(position).path)).into(((ImageViewHolder) holder).thumbnail);
         // A new listener is created on each bind and keeps the position from that bind.
         ImageSelectListener listener = new ImageSelectListener(this, position);
         ((ImageViewHolder) holder).thumbnail.setOnClickListener(listener);

@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.vallerel.minovan.StickerPackDetailsActivity;
 
-import d.g.b.d.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Cancels the given d_2 dialog on click and does nothing more.
+ * Cancels the given bottom sheet dialog on click and does nothing more.
  */
 public final class CancelDialogListener implements View.OnClickListener {
- public final d_2 dialog;
+ public final BottomSheetDialog dialog;
 
- public CancelDialogListener(d_2 dialog) {
+ public CancelDialogListener(BottomSheetDialog dialog) {
   this.dialog = dialog;
  }
 
  @Override
  public final void onClick(View view) {
-  d_2 dialog = this.dialog;
+  BottomSheetDialog dialog = this.dialog;
   int i = StickerPackDetailsActivity.DEFAULT_VALUE;
   dialog.cancel();
  }

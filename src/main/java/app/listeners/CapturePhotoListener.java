@@ -11,16 +11,16 @@ import com.vallerel.minovan.StickerPackDetailsActivity;
 import java.io.File;
 import java.util.Objects;
 
-import d.g.b.d.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Starts the camera to write a photo into a new file from createImageFile, under request code 100.
  */
 public final class CapturePhotoListener implements View.OnClickListener {
  public final StickerPackDetailsActivity activity;
- public final d_2 dialog;
+ public final BottomSheetDialog dialog;
 
- public CapturePhotoListener(StickerPackDetailsActivity activity, d_2 dialog) {
+ public CapturePhotoListener(StickerPackDetailsActivity activity, BottomSheetDialog dialog) {
   this.activity = activity;
   this.dialog = dialog;
  }
@@ -28,7 +28,7 @@ public final class CapturePhotoListener implements View.OnClickListener {
  @Override
  public final void onClick(View view) {
   StickerPackDetailsActivity activity = this.activity;
-  d_2 dialog = this.dialog;
+  BottomSheetDialog dialog = this.dialog;
   Objects.requireNonNull(activity);
   Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
   // With no camera app, nothing happens and the dialog stays open. The same holds when the file

@@ -28,7 +28,7 @@ public final class CreatePackConfirmListener implements DialogInterface.OnClickL
   CreatePackActivity activity = this.activity;
   EditText packageNameInput = this.packageNameInput;
   EditText creatorInput = this.creatorInput;
-  boolean hasMedia = activity.permissionHelper.isPremium();
+  boolean hasMedia = activity.subscriptionManager.isPremium();
   String packageName = packageNameInput.getText().toString();
   String creator = creatorInput.getText().toString();
   // Both branches start the picker the same way. Non-premium users also get an interstitial ad

@@ -22,15 +22,15 @@ public final class CreatePackValidator implements View.OnClickListener {
   EditText editText;
   String message;
   CreatePackActivity activity = this.activity;
-  if (TextUtils.isEmpty(activity.packageNameInput.getText())) {
-   editText = activity.packageNameInput;
+  if (TextUtils.isEmpty(activity.packNameInput.getText())) {
+   editText = activity.packNameInput;
    message = "Package name is required!";
-  } else if (TextUtils.isEmpty(activity.creatorInput.getText())) {
-   editText = activity.creatorInput;
+  } else if (TextUtils.isEmpty(activity.authorInput.getText())) {
+   editText = activity.authorInput;
    message = "Creator is required!";
   } else {
-   if (!TextUtils.isEmpty(activity.packageNameInput.getText()) && !TextUtils.isEmpty(activity.creatorInput.getText())) {
-    activity.createPack(activity.packageNameInput, activity.creatorInput);
+   if (!TextUtils.isEmpty(activity.packNameInput.getText()) && !TextUtils.isEmpty(activity.authorInput.getText())) {
+    activity.showIconPicker(activity.packNameInput, activity.authorInput);
     return;
    }
    return;

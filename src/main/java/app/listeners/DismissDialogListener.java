@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.vallerel.minovan.MainActivity;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the given dialog. Both dismiss and cancel are called on it.
  */
 public final class DismissDialogListener implements View.OnClickListener {
- public final i_2 dialog;
+ public final AlertDialog dialog;
 
- public DismissDialogListener(i_2 dialog) {
+ public DismissDialogListener(AlertDialog dialog) {
   this.dialog = dialog;
  }
 
  @Override
  public final void onClick(View view) {
-  i_2 dialog = this.dialog;
+  AlertDialog dialog = this.dialog;
   int i = MainActivity.DEFAULT_VALUE;
   dialog.dismiss();
   dialog.cancel();

@@ -18,7 +18,7 @@ import org.json.JSONException;
 
 import app.sticker.dialogs.StickerPackRegistry;
 import app.sticker.maker.util.StickerUtils;
-import d.g.b.d.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Saves a new name and publisher for the open pack into the stored JSON list, then updates the
@@ -28,9 +28,9 @@ public final class EditStickerPackListener implements View.OnClickListener {
  public final StickerPackDetailsActivity activity;
  public final EditText publisherInput;
  public final EditText nameInput;
- public final d_2 dialog;
+ public final BottomSheetDialog dialog;
 
- public EditStickerPackListener(StickerPackDetailsActivity activity, EditText publisherInput, EditText nameInput, d_2 dialog) {
+ public EditStickerPackListener(StickerPackDetailsActivity activity, EditText publisherInput, EditText nameInput, BottomSheetDialog dialog) {
   this.activity = activity;
   this.publisherInput = publisherInput;
   this.nameInput = nameInput;
@@ -42,7 +42,7 @@ public final class EditStickerPackListener implements View.OnClickListener {
   StickerPackDetailsActivity activity = this.activity;
   EditText publisherInput = this.publisherInput;
   EditText nameInput = this.nameInput;
-  d_2 dialog = this.dialog;
+  BottomSheetDialog dialog = this.dialog;
   Objects.requireNonNull(activity);
   // Both fields are required. Whitespace alone counts as filled.
   if (publisherInput.getText().toString().isEmpty() || nameInput.getText().toString().isEmpty()) {
@@ -72,6 +72,8 @@ public final class EditStickerPackListener implements View.OnClickListener {
    if (packs != null && packs.size() != 0) {
     StickerPackRegistry.packs = packs;
    }
+   // The screen and its grid go on with the reloaded pack, so later saves keep the new texts.
+   activity.adapter.stickerPack = activity.pack = StickerPackRegistry.packs.get(index_pack);
    success = true;
   } catch (JSONException e) {
    if (e.getMessage() != null) {

@@ -7,7 +7,7 @@ import com.vallerel.minovan.MainActivity;
 
 import java.util.Objects;
 
-import b.b.c.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Exit button in the main screen's dialog. It closes the dialog first, then finishAffinity ends
@@ -15,9 +15,9 @@ import b.b.c.i_2;
  */
 public final class ExitAppListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
 
-    public ExitAppListener(MainActivity activity, i_2 dialog) {
+    public ExitAppListener(MainActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -25,7 +25,7 @@ public final class ExitAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        i_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         dialog.dismiss();
         dialog.cancel();

@@ -15,7 +15,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import java.util.Objects;
 
-import b.w.a_2;
+import common.util.StickerUtils;
 import d.l.a.a.b_2;
 
 /**
@@ -104,7 +104,7 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
                 return false;
         }
         // Reached only by the store-link cases, and every one of them sets url first.
-        a_2.R(activity, url);
+        StickerUtils.openUrl(activity, url);
         return false;
     }
 }

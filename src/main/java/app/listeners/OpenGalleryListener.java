@@ -9,8 +9,8 @@ import com.vallerel.minovan.gallery.PickPhotosActivity;
 
 import java.util.Objects;
 
-import b.o.b.c_2;
-import d.g.b.d.g.d_2;
+import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Cancels the dialog and starts the photo picker for a result under request code 106. Then it
@@ -18,17 +18,17 @@ import d.g.b.d.g.d_2;
  */
 public final class OpenGalleryListener implements View.OnClickListener {
  public final StickerPackDetailsActivity activity;
- public final d_2 dialog;
+ public final BottomSheetDialog dialog;
 
- public OpenGalleryListener(StickerPackDetailsActivity activity, d_2 dialog) {
+ public OpenGalleryListener(StickerPackDetailsActivity activity, BottomSheetDialog dialog) {
   this.activity = activity;
   this.dialog = dialog;
  }
 
  @Override
  public final void onClick(View view) {
-  c_2 activity = this.activity;
-  d_2 dialog = this.dialog;
+  FragmentActivity activity = this.activity;
+  BottomSheetDialog dialog = this.dialog;
   Objects.requireNonNull(activity);
   dialog.cancel();
   activity.startActivityForResult(new Intent(activity, PickPhotosActivity.class), 106);

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.vallerel.minovan.StickerPackDetailsActivity;
 
-import d.g.b.d.g.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class OpenWhatsAppListener implements View.OnClickListener {
  public final StickerPackDetailsActivity activity;
- public final d_2 dialog;
+ public final BottomSheetDialog dialog;
 
- public OpenWhatsAppListener(StickerPackDetailsActivity activity, d_2 dialog) {
+ public OpenWhatsAppListener(StickerPackDetailsActivity activity, BottomSheetDialog dialog) {
   this.activity = activity;
   this.dialog = dialog;
  }
@@ -20,7 +20,7 @@ public final class OpenWhatsAppListener implements View.OnClickListener {
  @Override
  public final void onClick(View view) {
   Activity activity = this.activity;
-  d_2 dialog = this.dialog;
+  BottomSheetDialog dialog = this.dialog;
   // This is null when the package is not installed or has no launcher entry. In that case only the
   // dialog closes.
   Intent whatsappIntent = activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp");

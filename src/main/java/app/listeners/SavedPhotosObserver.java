@@ -13,14 +13,14 @@ import java.util.Objects;
 
 import app.sticker.files.FileEntry;
 import minovan.gallery.ImagesAdapter;
-import b.r.r;
-import b.x.b.k_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Receives the saved file list. It fills the grid, or shows the not-found view when the list is
  * null or empty.
  */
-public final class SavedPhotosObserver implements r {
+public final class SavedPhotosObserver implements Observer<List<FileEntry>> {
     public final SavedPhotosActivity activity;
 
     public SavedPhotosObserver(SavedPhotosActivity activity) {
@@ -28,7 +28,7 @@ public final class SavedPhotosObserver implements r {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(List<FileEntry> obj) {
         SavedPhotosActivity activity = this.activity;
         List<FileEntry> fileEntryList = (List<FileEntry>) obj;
         Objects.requireNonNull(activity);
@@ -44,7 +44,7 @@ public final class SavedPhotosObserver implements r {
             // The adapter and the three-column layout are rebuilt on every update, not reused.
             activity.photoAdapter = new ImagesAdapter(activity, activity.photos, activity);
             activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
-            activity.recyclerView.setItemAnimator(new k_2());
+            activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.recyclerView.setAdapter(activity.photoAdapter);
             activity.progressBar.setVisibility(View.INVISIBLE);
             activity.photoAdapter.notifyDataSetChanged();

@@ -2,15 +2,21 @@ package app.listeners;
 
 import com.vallerel.minovan.SplashActivity;
 
-import d.b.d.p.a_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Holds the splash activity for the a_2 callback it implements.
+ * A failed version request: the splash goes on to the home screen.
  */
-public final class SplashResultCallback implements a_2 {
+public final class SplashResultCallback implements Response.ErrorListener {
  public final SplashActivity activity;
 
  public SplashResultCallback(SplashActivity activity) {
   this.activity = activity;
+ }
+
+ @Override
+ public final void onErrorResponse(VolleyError error) {
+  activity.openHome();
  }
 }

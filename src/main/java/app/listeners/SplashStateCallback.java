@@ -2,15 +2,20 @@ package app.listeners;
 
 import com.vallerel.minovan.SplashActivity;
 
-import d.b.d.p.b_2;
+import com.android.volley.Response;
 
 /**
- * Holds the splash activity for the b_2 callback it implements.
+ * The latest version code the server answers, handed to the splash.
  */
-public final class SplashStateCallback implements b_2 {
+public final class SplashStateCallback implements Response.Listener<String> {
  public final SplashActivity activity;
 
  public SplashStateCallback(SplashActivity activity) {
   this.activity = activity;
+ }
+
+ @Override
+ public final void onResponse(String response) {
+  activity.onVersion(response);
  }
 }

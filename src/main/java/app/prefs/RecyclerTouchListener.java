@@ -39,7 +39,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && RecyclerTouchListener.this.itemListener != null) {
-                    RecyclerTouchListener.this.itemListener.onItemLongClick(child, recyclerView.L(child));
+                    RecyclerTouchListener.this.itemListener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
 
@@ -61,7 +61,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 View firstView = viewList.size() > 0 ? viewList.get(0) : firstouter;
                 // The adapter position always comes from the item root, whichever inner view was
                 // hit.
-                RecyclerTouchListener.this.itemListener.onItemClick(firstView, recyclerView.L(firstouter));
+                RecyclerTouchListener.this.itemListener.onItemClick(firstView, recyclerView.getChildAdapterPosition(firstouter));
                 return true;
             }
         });

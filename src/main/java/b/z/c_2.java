@@ -1,12 +1,12 @@
 package b.z;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * A lifecycle owner that keeps its UI-related state in a {@link SavedStateRegistry}.
  */
-public interface c_2 extends LifecycleOwner {
+public interface c_2 extends SavedStateRegistryOwner {
 
     /**
      * Returns the {@link SavedStateRegistry} attached to this owner.

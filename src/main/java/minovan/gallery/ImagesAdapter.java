@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.vallerel.minovan.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -90,9 +91,9 @@ public class ImagesAdapter extends RecyclerView.Adapter {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setMessage("Are you sure want to delete these file?");
                 // Both buttons receive the action mode that opened the dialog.
-                builder.setPositiveButton("Yes", new ConfirmImageDeleteListener(this, actionMode));
+                builder.setPositiveButton("Yes", new ConfirmImageDeleteListener(ImagesAdapter.this, actionMode));
 
-                builder.setNegativeButton("No", new CancelImageDeleteListener(this, actionMode));
+                builder.setNegativeButton("No", new CancelImageDeleteListener(ImagesAdapter.this, actionMode));
                 builder.create().show();
                 return true;
             }
@@ -142,7 +143,7 @@ public class ImagesAdapter extends RecyclerView.Adapter {
         int type = getItemViewType(position);
         if (type == 0) {
             FileEntry entry = images.get(position);
-            d.e.a.b_2.e(context).l(entry.path).w(((ImageViewHolder) holder).imageView);
+            Glide.with(context).load(entry.path).into(((ImageViewHolder) holder).imageView);
 
             // Both colours are set explicitly because a recycled holder keeps the last background.
             if (selectedItems.get(position, false))

@@ -26,6 +26,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.stickermodule.StickerPack;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import app.sticker.dialogs.CancelDialogListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +143,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
             if (menuItem.getItemId() == R.id.action_trash) {
                 AlertDialog confirmDialog = new AlertDialog.Builder(context)
                         .setNegativeButton("Cancel", CancelDialogListener.INSTANCE)
-                        .setPositiveButton("Confirm", new ConfirmPackDeleteListener(this, actionMode)).create();
+                        .setPositiveButton("Confirm", new ConfirmPackDeleteListener(StickerPackAdapter.this, actionMode)).create();
                 confirmDialog.setTitle("Are you sure?");
                 confirmDialog.setMessage("Deleting this package will also remove it from your WhatsApp app.");
                 confirmDialog.show();
@@ -202,7 +206,7 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
             context = contentHolder.publisherView.getContext();
             contentHolder.publisherView.setText(new StringBuilder("by ").append(pack.publisher).toString());
 
-            d.e.a.b_2.e(context).k(pack.trayImageUri).d(d.e.a.m.s.k_2.a).l(true).w(contentHolder.trayIcon);
+            Glide.with(context).load(pack.trayImageUri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(contentHolder.trayIcon);
             Log.d("chkUri",pack.trayImageUri.toString());
             contentHolder.titleView.setText(pack.name);
 
@@ -212,13 +216,13 @@ public class StickerPackAdapter extends RecyclerView.Adapter {
             contentHolder.imagesList.removeAllViews();
             int hasImages = 0;
             int iteratorCount = Math.min(this.previewCount, pack.stickers.size());
-            // Up to four preview slots. A slot is added only when getSticker returns non-null for
-            // that index.
-            for (int i = 0; i < 4; i++) {
+            // Up to four preview slots, no more than fit the row. A slot is added only when
+            // getSticker returns non-null for that index.
+            for (int i = 0; i < 4 && i < iteratorCount; i++) {
                 ImageView level2Holder = (ImageView) LayoutInflater.from(context).inflate(R.layout.sticker_pack_list_item_image, contentHolder.imagesList, false);
                 if (pack.getSticker(i) != null) {
                     hasImages = 1;
-                    d.e.a.b_2.e(context).k(pack.getSticker(i).imageUri).n(d.e.a.m.u.c.l.c, new d.e.a.m.u.c.i_2()).w(level2Holder);
+                    Glide.with(context).load(pack.getSticker(i).imageUri).centerCrop().into(level2Holder);
                     contentHolder.imagesList.addView(level2Holder);
                 }
             }

@@ -1,16 +1,18 @@
 package app.editor.tools;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
-import b.h.b.g_2;
+import androidx.core.content.ContextCompat;
 
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.admanager.MyApplication;
-import com.vallerel.minovan.photo_editor.EditImageActivity;
+import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
+import com.vallerel.minovan.stickers_new.MainActivityStickersActivity;
 
-import app.editor.EditorActivityCallback;
-import app.editor.EditorDialogs;
+import app.sticker.editor.AddTextHandler;
+import app.sticker.textedit.AddTextDialog;
 
 import java.util.Objects;
 
@@ -39,37 +41,37 @@ public final class ToolClickListener implements View.OnClickListener {
         // The layout position is read at click time, so the tool matches what the row currently
         // shows.
         int toolType = adapter.tools.get(boundTool.getLayoutPosition()).type;
-        // The listener must be an EditImageActivity, or this cast throws ClassCastException.
-        EditImageActivity activity = (EditImageActivity) toolListener;
+        // The listener must be an ImageEditorMainAppEditImage, or this cast throws ClassCastException.
+        ImageEditorMainAppEditImage activity = (ImageEditorMainAppEditImage) toolListener;
         Objects.requireNonNull(activity);
-        // Cases 0 to 5 each open one tool; any other value does nothing.
-        switch (g_2.k(toolType)) {
+        // Cases 0 to 6 each open one tool; any other value does nothing.
+        switch (toolType) {
             case 0:
-                f.a.a.a_2 photoEditor = activity.editor.photoEditor;
-                // The brush label and sheet still show when no photo editor exists.
-                if (photoEditor != null) {
-                    photoEditor.setBrushDrawingMode(true);
-                }
+                activity.photoEditor.setBrushDrawingMode(true);
                 activity.labelText.setText(R.string.label_brush);
-                activity.brushFragment.d(activity.getSupportFragmentManager(), activity.brushFragment.getTag());
+                activity.colorPropertiesDialog.show(activity.getSupportFragmentManager(), activity.colorPropertiesDialog.getTag());
                 return;
             case 1:
                 // The callback is attached after showDialog returns.
-                EditorDialogs.showDialog(activity, "", b.j.c.a_2.b(activity, R.color.white)).callback = new EditorActivityCallback(activity);
+                AddTextDialog.showDialog(activity, "", ContextCompat.getColor(activity, R.color.white)).listener = new AddTextHandler(activity);
                 return;
             case 2:
-                activity.editor.setEraserMode();
+                activity.photoEditor.brushEraser();
                 activity.labelText.setText(R.string.label_eraser_mode);
                 return;
             case 3:
                 activity.labelText.setText(R.string.label_filter);
-                activity.setFilterMode(true);
+                activity.setFilterPanelVisible(true);
                 return;
             case 4:
-                activity.textFragment.d(activity.getSupportFragmentManager(), activity.textFragment.getTag());
+                activity.backgroundPickerDialog.show(activity.getSupportFragmentManager(), activity.backgroundPickerDialog.getTag());
                 return;
             case 5:
-                activity.emojiFragment.d(activity.getSupportFragmentManager(), activity.emojiFragment.getTag());
+                activity.emojiPickerDialog.show(activity.getSupportFragmentManager(), activity.emojiPickerDialog.getTag());
+                return;
+            case 6:
+                // The catalog sticker picker answers in the editor's onActivityResult (10101).
+                activity.startActivityForResult(new Intent(activity, MainActivityStickersActivity.class), 10101);
                 return;
             default:
         }

@@ -3,6 +3,7 @@ package app.main.drawer;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -12,7 +13,7 @@ import java.util.Objects;
  * Drawer toggle bound to a MainFragment, whose activity's options menu is invalidated on each open
  * and close callback.
  */
-public class DrawerToggle extends b.b.c.c_2 {
+public class DrawerToggle extends ActionBarDrawerToggle {
 
     public final MainFragment owner;
 
@@ -24,9 +25,8 @@ public class DrawerToggle extends b.b.c.c_2 {
 
     // drawer opened
     @Override
-    public void c(View drawerView) {
-        h(1f);
-        if (f) a.d(h);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         Activity activity = owner.getActivity();
         // Throws NullPointerException here if the fragment is no longer attached to an activity.
         Objects.requireNonNull(activity);
@@ -36,9 +36,8 @@ public class DrawerToggle extends b.b.c.c_2 {
 
     // drawer closed
     @Override
-    public void d(View drawerView) {
-        h(0f);
-        if (f) a.d(g);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         owner.getActivity().invalidateOptionsMenu();
     }
 }

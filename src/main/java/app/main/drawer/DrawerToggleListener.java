@@ -4,8 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 
 /**
- * Click handler that branches on drawerLayout.r for the START edge, calling c or u on the owner's
- * drawer.
+ * Click handler that closes the owner's START drawer when it is open and opens it otherwise.
  */
 public final class DrawerToggleListener implements View.OnClickListener {
 
@@ -17,10 +16,10 @@ public final class DrawerToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (owner.drawerLayout.r(Gravity.START)) {
-            owner.drawerLayout.c(Gravity.START);
+        if (owner.drawerLayout.isDrawerOpen(Gravity.START)) {
+            owner.drawerLayout.closeDrawer(Gravity.START);
         } else {
-            owner.drawerLayout.u(Gravity.START);
+            owner.drawerLayout.openDrawer(Gravity.START);
         }
 
     }

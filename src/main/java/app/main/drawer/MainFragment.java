@@ -18,7 +18,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.vallerel.minovan.CreatePackActivity;
@@ -26,7 +29,7 @@ import com.vallerel.minovan.R;
 import com.vallerel.minovan.admanager.MyApplication;
 
 import app.prefs.PremiumPrefs;
-import app.prefs.StickerUtils;
+import app.sticker.maker.util.StickerUtils;
 import app.sticker.files.ImageListViewModel;
 
 import java.io.File;
@@ -37,7 +40,7 @@ import java.util.Objects;
  * A simple {@link Fragment} subclass.
  */
 public class MainFragment extends Fragment implements View.OnClickListener {
-    public b.b.c.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public LottieAnimationView animButton;
     public Button myPackButton;
     public DrawerLayout drawerLayout;
@@ -66,19 +69,19 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         myPackButton = view.findViewById(R.id.btnMyPack);
         final Toolbar toolbar = view.findViewById(R.id.toolbar);
         nativeContainer = view.findViewById(R.id.nativecontainer);
-        ((j_2) Objects.requireNonNull(getActivity())).setSupportActionBar(toolbar);
+        ((AppCompatActivity) Objects.requireNonNull(getActivity())).setSupportActionBar(toolbar);
         // The drawer is looked up in the activity's layout, not in this fragment's view, so the
         // activity must contain drawer_layout.
         drawerLayout = Objects.requireNonNull(getActivity()).findViewById(R.id.drawer_layout);
         drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        drawerToggle.f(false);
-        drawerToggle.g(R.drawable.menudrawer);
-        // The click listener is set before i() is called and before the toggle is registered with
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.menudrawer);
+        // The click listener is set before syncState() is called and before the toggle is registered with
         // the drawer.
-        drawerToggle.i = new DrawerToggleListener(this);
-        drawerToggle.i();
-        drawerLayout.a(drawerToggle);
+        drawerToggle.setToolbarNavigationClickListener(new DrawerToggleListener(this));
+        drawerToggle.syncState();
+        drawerLayout.addDrawerListener(drawerToggle);
 
         myPackButton.setOnClickListener(this);
         animButton.setOnClickListener(this);
@@ -124,8 +127,8 @@ public class MainFragment extends Fragment implements View.OnClickListener {
             d.l.a.a.b_2.a(getActivity(),permissions,null, null, new d.l.a.a.a_2() {
                 @Override
                 public void b() {
-                    ImageListViewModel imageListViewModel = b.j.b.b_2.T(getActivity()).a(ImageListViewModel.class);
-                    b.o.b.c_2 currentActivity = getActivity();
+                    ImageListViewModel imageListViewModel = new ViewModelProvider(requireActivity()).get(ImageListViewModel.class);
+                    FragmentActivity currentActivity = getActivity();
                     Objects.requireNonNull(imageListViewModel);
                     // appContext is static, so this assignment is shared by every
                     // ImageListViewModel instance.
@@ -135,7 +138,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
                     Bitmap emptyBitmap = BitmapFactory.decodeResource(getResources(),
                            R.drawable.empty);
 
-                    b.o.b.c_2 fragmentActivity=getActivity();
+                    FragmentActivity fragmentActivity=getActivity();
                     String mediaState = Environment.getExternalStorageState();
                     String file_path="";
                     if (Environment.MEDIA_MOUNTED.equals(mediaState)) {

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 /**
  * Asks whether to save the sticker image before the save progress dialog starts.
  */
@@ -29,17 +27,9 @@ public final class SaveConfirmClickListener implements View.OnClickListener {
         Context context2 = this.context;
         AlertDialog dialog2 = this.dialog;
         Uri imageUri2 = this.imageUri;
-        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(owner2.activity);
-        AlertController.b_2 params = builder.a;
-        params.f = "Are you want to save this image?";
         // Save hands the same adapter, context, preview dialog and URI on to
         // SaveProgressDialogListener.
         SaveProgressDialogListener saveProgressDialogListener = new SaveProgressDialogListener(owner2, context2, dialog2, imageUri2);
-        params.g = "Save";
-        params.h = saveProgressDialogListener;
-        NoOpClickListener noOpClickListener = NoOpClickListener.INSTANCE;
-        params.i = "Cancel";
-        params.j = noOpClickListener;
-        builder.a().show();
+        new AlertDialog.Builder(owner2.activity).setMessage("Are you want to save this image?").setPositiveButton("Save", saveProgressDialogListener).setNegativeButton("Cancel", DismissListener.INSTANCE).create().show();
     }
 }

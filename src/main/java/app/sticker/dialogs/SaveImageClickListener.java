@@ -28,9 +28,9 @@ public final class SaveImageClickListener implements View.OnClickListener {
     public final Context context;
     public final AlertDialog dialog;
     public final Uri imageUri;
-    public final b.b.c.i_2 progressDialog;
+    public final androidx.appcompat.app.AlertDialog progressDialog;
 
-    public SaveImageClickListener(StickerPackAdapter owner2, Context context2, AlertDialog dialog2, Uri imageUri2, b.b.c.i_2 progressDialog2) {
+    public SaveImageClickListener(StickerPackAdapter owner2, Context context2, AlertDialog dialog2, Uri imageUri2, androidx.appcompat.app.AlertDialog progressDialog2) {
         this.owner = owner2;
         this.context = context2;
         this.dialog = dialog2;
@@ -43,7 +43,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         StickerPackAdapter owner2 = this.owner;
         Context context2 = this.context;
         Uri imageUri2 = this.imageUri;
-        b.b.c.r progressDialog2 = this.progressDialog;
+        androidx.appcompat.app.AlertDialog progressDialog2 = this.progressDialog;
         // Hides the done button (8 is View.GONE) and resets both counters so a later save animates
         // from zero.
         owner2.doneButton.setVisibility(8);

@@ -40,8 +40,8 @@ public final class SaveProgressDialogListener implements DialogInterface.OnClick
         AlertDialog dialog2 = this.dialog;
         Uri imageUri2 = this.imageUri;
         View mView = LayoutInflater.from(owner2.activity).inflate(R.layout.save_progress_dialog_view, null);
-        b.b.c.i_2.a_2 builder = new b.b.c.i_2.a_2(owner2.activity);
-        builder.b(mView);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner2.activity);
+        builder.setView(mView);
         FrameLayout nativeContainer = (FrameLayout) mView.findViewById(R.id.nativeContainer);
         // Stored on the adapter so ProgressRunnable and SaveImageClickListener can reach them;
         // opening another dialog replaces them.
@@ -50,7 +50,7 @@ public final class SaveProgressDialogListener implements DialogInterface.OnClick
         owner2.progressBar = (NumberProgressBar) mView.findViewById(R.id.number_progress_bar);
         // Created before the done button is wired, since SaveImageClickListener needs this dialog
         // to dismiss it.
-        b.b.c.i_2 progressDialog = builder.a();
+        androidx.appcompat.app.AlertDialog progressDialog = builder.create();
         MyApplication.loadNativeAdWithView(nativeContainer, null);
         owner2.doneButton.setOnClickListener(new SaveImageClickListener(owner2, context2, dialog2, imageUri2, progressDialog));
         progressDialog.show();

@@ -9,9 +9,9 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage$TextEditorCallback;
+import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 
-import f.a.a.t;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 /**
  * Applies the typed text from the text editor dialog when the apply view is clicked.
@@ -25,7 +25,7 @@ public final class ApplyTextClickListener implements View.OnClickListener
         final TextEditorDialog dialog = editor;
         // The keyboard is hidden and the input locked even when nothing is applied below.
         dialog.inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        dialog.a(false, false);
+        dialog.dismiss();
         final String string = dialog.textInput.getText().toString();
         dialog.inputView.setCursorVisible(false);
         dialog.inputView.setFocusable(false);
@@ -50,12 +50,12 @@ public final class ApplyTextClickListener implements View.OnClickListener
             final Bitmap bitmap = Bitmap.createBitmap(textView.getMeasuredWidth(), textView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             textView.draw(new Canvas(bitmap));
             final TextEditorDialog.TextEditorListener listener = dialog.listener;
-            final t styleBuilder = new t();
-            styleBuilder.a.put(t.a_2.COLOR, colorCode);
-            // The listener must be an ImageEditorMainAppEditImage$TextEditorCallback, or this cast
+            final TextStyleBuilder styleBuilder = new TextStyleBuilder();
+            styleBuilder.withTextColor(colorCode);
+            // The listener must be an ImageEditorMainAppEditImage.TextEditorCallback, or this cast
             // throws.
-            final ImageEditorMainAppEditImage$TextEditorCallback callback = (ImageEditorMainAppEditImage$TextEditorCallback)listener;
-            callback.this$0.textEditor.g(callback.source, string, styleBuilder);
+            final ImageEditorMainAppEditImage.TextEditorCallback callback = (ImageEditorMainAppEditImage.TextEditorCallback)listener;
+            callback.activity.photoEditor.editText(callback.source, string, styleBuilder);
         }
     }
 

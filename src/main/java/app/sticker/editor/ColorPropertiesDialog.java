@@ -9,12 +9,13 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.vallerel.minovan.R;
 
 /**
  * Offers a color row plus opacity and size sliders, forwarding each change to listener.
  */
-public class ColorPropertiesDialog extends d.g.b.d.g.e_2 implements SeekBar.OnSeekBarChangeListener {
+public class ColorPropertiesDialog extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
 
     public PropertiesListener listener;
 
@@ -40,12 +41,12 @@ public class ColorPropertiesDialog extends d.g.b.d.g.e_2 implements SeekBar.OnSe
         rvColors.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         rvColors.setHasFixedSize(true);
         ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(getActivity());
-        // With no listener a tap does nothing at all. Otherwise f() runs before onColorChanged.
+        // With no listener a tap does nothing at all. Otherwise dismiss() runs before onColorChanged.
         colorPickerAdapter.listener = new ColorPickerAdapter.OnColorSelectedListener() {
             @Override
             public void onColorSelected(int colorCode) {
                 if (listener != null) {
-                    f();
+                    dismiss();
                     listener.onColorChanged(colorCode);
                 }
             }

@@ -9,14 +9,12 @@ public final class EditorButtonClickListener implements View.OnClickListener
     public final ImageEditorMainAppEditImage editor;
 
     /**
-     * Every click runs primaryAction.a() and then secondaryAction.a(). The clicked view is not
-     * used.
+     * Every click clears the text sticker and clip-art selections. The clicked view is not used.
      */
     @Override
     public final void onClick(View unused) {
         ImageEditorMainAppEditImage imageEditor = editor;
-        imageEditor.primaryAction.a();
-        imageEditor.secondaryAction.a();
+        imageEditor.clearSelections();
     }
 
     public EditorButtonClickListener(ImageEditorMainAppEditImage editor)

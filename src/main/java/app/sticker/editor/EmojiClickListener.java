@@ -8,7 +8,7 @@ public final class EmojiClickListener implements View.OnClickListener
 
      /**
       * The emoji is read at the holder's current layout position and sent only when a listener is
-      * set. dialog.f() runs either way.
+      * set. dialog.dismiss() runs either way.
       */
      @Override
      public final void onClick(View view) {
@@ -22,7 +22,7 @@ public final class EmojiClickListener implements View.OnClickListener
                EmojiPickerDialog emojiDialog = adapter.dialog;
                emojiDialog.listener.onEmojiSelected(adapter.emojis.get(viewHolder.getLayoutPosition()));
           }
-          viewHolder.adapter.dialog.f();
+          viewHolder.adapter.dialog.dismiss();
     }
 
     public EmojiClickListener(EmojiPickerDialog.EmojiAdapter.EmojiViewHolder holder)

@@ -12,10 +12,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ui.util.StickerUtils;
+import common.util.StickerUtils;
 
 import com.vallerel.minovan.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -23,7 +24,7 @@ import java.util.Objects;
 /**
  * Shows emoji characters in a five-column grid and reports the tapped one to listener.
  */
-public class EmojiPickerDialog extends d.g.b.d.g.e_2 {
+public class EmojiPickerDialog extends BottomSheetDialogFragment {
 
     public class EmojiAdapter extends RecyclerView.Adapter<EmojiAdapter.EmojiViewHolder> {
 
@@ -85,7 +86,7 @@ public class EmojiPickerDialog extends d.g.b.d.g.e_2 {
     }
 
     /**
-     * May stay null, and taps then only call f() on this dialog.
+     * May stay null, and taps then only call dismiss() on this dialog.
      */
     public OnEmojiSelectedListener listener;
 
@@ -102,31 +103,26 @@ public class EmojiPickerDialog extends d.g.b.d.g.e_2 {
         @Override
         public void onStateChanged(View bottomSheet, int newState) {
             if (newState ==  BottomSheetBehavior.STATE_HIDDEN) {
-                EmojiPickerDialog.this.f();
+                EmojiPickerDialog.this.dismiss();
             }
         }
     };
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void c(Dialog dialog, int style) {
-        super.c(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
         View contentView = View.inflate(getContext(), R.layout.emoji_dialog_main_layout_fragment_bottom_sticker, null);
         // setContentView must come first, since only then does contentView have a parent whose
         // CoordinatorLayout.LayoutParams hold the behavior.
         dialog.setContentView(contentView);
-        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).a;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         // Without a BottomSheetBehavior no callback is set, and only the background and grid setup
         // below run.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            BottomSheetBehavior.BottomSheetCallback callback = this.sheetCallback;
             // replaces every registered callback with sheetCallback
-            Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-            bottomSheetBehavior.I.clear();
-            if (callback != null) {
-                bottomSheetBehavior.I.add(callback);
-            }
+            bottomSheetBehavior.setBottomSheetCallback(this.sheetCallback);
         }
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         RecyclerView rvEmoji = contentView.findViewById(R.id.rvEmoji);

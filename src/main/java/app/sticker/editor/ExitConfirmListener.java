@@ -10,13 +10,13 @@ public final class ExitConfirmListener implements DialogInterface.OnClickListene
     public final ImageEditorMainAppEditImage editor;
 
     /**
-     * confirmExit runs first, then the interstitial ad call receives the editor itself. The button
+     * saveImage runs first, then the interstitial ad call receives the editor itself. The button
      * pressed is ignored.
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ImageEditorMainAppEditImage imageEditor = editor;
-        imageEditor.confirmExit();
+        imageEditor.saveImage();
         MyApplication.showInterstitialAd(imageEditor);
     }
 

@@ -9,7 +9,7 @@ public final class ImageClickListener implements View.OnClickListener
 
     /**
      * The sticker resource at the holder's layout position is decoded only when a listener is set.
-     * dialog.f() runs either way.
+     * dialog.dismiss() runs either way.
      */
     @Override
     public final void onClick(View view) {
@@ -19,7 +19,7 @@ public final class ImageClickListener implements View.OnClickListener
         if (listener != null) {
             listener.onStickerSelected(BitmapFactory.decodeResource(dialog.getResources(), viewHolder.adapter.resourceIds[viewHolder.getLayoutPosition()]));
         }
-        viewHolder.adapter.dialog.f();
+        viewHolder.adapter.dialog.dismiss();
     }
 
     public ImageClickListener(StickerPickerDialog.StickerAdapter.StickerViewHolder holder)

@@ -16,7 +16,7 @@ public final class SetBitmapRunnable implements Runnable
 
     @Override
     public final void run() {
-        editor.editorView.getSource().setImageBitmap(bitmap);
+        editor.photoEditorView.getSource().setImageBitmap(bitmap);
     }
 
     public SetBitmapRunnable(ImageEditorMainAppEditImage editor, Bitmap bitmap)

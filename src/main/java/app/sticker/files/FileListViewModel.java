@@ -3,8 +3,8 @@ package app.sticker.files;
 import android.os.AsyncTask;
 import android.os.Environment;
 
-import b.r.q;
-import b.r.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -16,9 +16,9 @@ import java.util.List;
 /**
  * Lists the plain files directly inside the MinoVan folder of external storage.
  */
-public class FileListViewModel extends  z {
+public class FileListViewModel extends  ViewModel {
 
-    public static q<List<FileEntry>> files;
+    public static MutableLiveData<List<FileEntry>> files;
     public List<FileEntry> entries;
 
     /**
@@ -36,7 +36,7 @@ public class FileListViewModel extends  z {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            FileListViewModel.files.h(FileListViewModel.this.entries);
+            FileListViewModel.files.setValue(FileListViewModel.this.entries);
         }
     }
 

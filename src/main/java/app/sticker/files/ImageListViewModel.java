@@ -6,8 +6,8 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import b.r.q;
-import b.r.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -23,9 +23,9 @@ import java.util.Set;
  * Collects every external-storage image known to the media store, with size and date labels, off
  * the main thread.
  */
-public class ImageListViewModel extends  z {
+public class ImageListViewModel extends  ViewModel {
 
-    public static q<List<ImageEntry>> images;
+    public static MutableLiveData<List<ImageEntry>> images;
     public static Context appContext;
     public List<ImageEntry> items;
 
@@ -153,7 +153,7 @@ public class ImageListViewModel extends  z {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            ImageListViewModel.images.h(ImageListViewModel.this.items);
+            ImageListViewModel.images.setValue(ImageListViewModel.this.items);
         }
     }
 
@@ -162,7 +162,7 @@ public class ImageListViewModel extends  z {
      * items must exist before execute, since the task appends to it.
      */
     public void loadImages() {
-        ImageListViewModel.images = new q<>();
+        ImageListViewModel.images = new MutableLiveData<>();
         this.items = new ArrayList<>();
         new LoadImagesTask().execute();
     }

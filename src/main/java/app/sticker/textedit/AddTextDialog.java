@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +27,7 @@ import app.sticker.editor.AddTextHandler;
  * Full-screen dialog for typing a new text sticker and choosing its font and colour; Done adds the
  * sticker to the editor.
  */
-public class AddTextDialog extends b.o.b.b_2 {
+public class AddTextDialog extends DialogFragment {
 
     public static final String TAG = AddTextDialog.class.getSimpleName();
     public EditText addTextEdit;
@@ -37,7 +39,7 @@ public class AddTextDialog extends b.o.b.b_2 {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = k;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // MATCH_PARENT in both directions fills the screen, and the transparent window
             // background lets only the layout's own background show.
@@ -67,14 +69,7 @@ public class AddTextDialog extends b.o.b.b_2 {
         fontRecyclerView.setHasFixedSize(true);
 
         FontSelectorAdapter fontSelectorAdapter = new FontSelectorAdapter(getActivity());
-        fontSelectorAdapter.listener = new FontSelectorAdapter.FontSelectListener() {
-            @Override
-            public void onFontSelected(Typeface typeface) {
-                selectedTypeface = typeface;
-                addTextEdit.setTypeface(selectedTypeface);
-
-            }
-        };
+        fontSelectorAdapter.listener = new FontListener(this);
 
         fontRecyclerView.setAdapter(fontSelectorAdapter);
 
@@ -83,13 +78,7 @@ public class AddTextDialog extends b.o.b.b_2 {
         colorRecyclerView.setHasFixedSize(true);
 
         ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(getActivity());
-        colorPickerAdapter.listener = new ColorPickerAdapter.OnColorPickedListener() {
-            @Override
-            public void onColorPicked(int color) {
-                selectedColor = color;
-                addTextEdit.setTextColor(selectedColor);
-            }
-        };
+        colorPickerAdapter.listener = new ColorSelectionHandler(this);
         colorRecyclerView.setAdapter(colorPickerAdapter);
 
         // getArguments() must not be null. A missing key gives 0, which is a fully transparent
@@ -103,7 +92,7 @@ public class AddTextDialog extends b.o.b.b_2 {
             @Override
             public void onClick(View view) {
                 inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-                a(false , false);
+                dismiss();
                 String inputText = addTextEdit.getText().toString();
 
                 // Empty text creates nothing. The listener must be an AddTextHandler, or the cast
@@ -120,10 +109,10 @@ public class AddTextDialog extends b.o.b.b_2 {
                     TextStickerManager stickerManager = handler.activity.textStickerManager;
                     // The sticker is registered in both manager lists before it is added to the
                     // layout.
-                    stickerManager.stickerViews.add(item.sticker);
-                    stickerManager.stickerItems.add(item);
-                    textView.setOnClickListener(handler.activity.textStickerManager::onStickerClick);
-                    handler.activity.stickerLayout.addView(textView);
+                    stickerManager.stickers.add(item.sticker);
+                    stickerManager.items.add(item);
+                    textView.setOnClickListener(new TextItemSelectListener(handler.activity.textStickerManager));
+                    handler.activity.photoEditorView.addView(textView);
                 }
 
             }
@@ -136,6 +125,48 @@ public class AddTextDialog extends b.o.b.b_2 {
         return inflater.inflate(R.layout.stickers_dialog_add_text, container, false);
     }
 
+    /**
+     * Shows a new dialog over the activity with the given text and colour and returns it, so the
+     * caller can attach its listener.
+     */
+    public static AddTextDialog showDialog(AppCompatActivity activity, String text, int colorCode) {
+        Bundle bundle = new Bundle();
+        bundle.putString("extra_input_text", text);
+        bundle.putInt("extra_color_code", colorCode);
+        AddTextDialog dialog = new AddTextDialog();
+        dialog.setArguments(bundle);
+        dialog.show(activity.getSupportFragmentManager(), TAG);
+        return dialog;
+    }
+
     public interface AddTextListener {
+    }
+
+    /**
+     * The colour row's listener; ColorPickerAdapter applies the colour to this dialog.
+     */
+    public static class ColorSelectionHandler implements ColorPickerAdapter.OnColorPickedListener {
+        public final AddTextDialog dialog;
+
+        public ColorSelectionHandler(AddTextDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
+    /**
+     * The font row's listener: the picked font becomes the selected one and shows in the input.
+     */
+    public static class FontListener implements FontSelectorAdapter.FontSelectListener {
+        public final AddTextDialog dialog;
+
+        public FontListener(AddTextDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onFontSelected(Typeface typeface) {
+            dialog.selectedTypeface = typeface;
+            dialog.addTextEdit.setTypeface(typeface);
+        }
     }
 }

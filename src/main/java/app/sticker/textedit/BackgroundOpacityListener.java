@@ -2,6 +2,10 @@ package app.sticker.textedit;
 
 import android.graphics.drawable.ColorDrawable;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.slider.LabelFormatter;
+
 import java.util.Locale;
 import java.util.Objects;
 
@@ -9,16 +13,16 @@ import java.util.Objects;
  * Slider callback for the text sticker's background opacity. The returned string is the slider's
  * label.
  */
-public final class BackgroundOpacityListener implements d.g.b.d.x.c_2 {
+public final class BackgroundOpacityListener implements LabelFormatter {
     public final TextEditorSheet editor;
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f) {
         TextEditorSheet textEditorSheet = this.editor;
         Objects.requireNonNull(textEditorSheet);
         int round = Math.round(f);
         // The background must be a ColorDrawable, otherwise the cast throws ClassCastException.
-        int h = b.j.d.a_2.h(((ColorDrawable) textEditorSheet.textSticker.getTextView().getBackground()).getColor(), (int) TextEditorSheet.interpolate(0, 100, 0, 255, Math.round(round)));
+        int h = ColorUtils.setAlphaComponent(((ColorDrawable) textEditorSheet.textSticker.getTextView().getBackground()).getColor(), (int) TextEditorSheet.interpolate(0, 100, 0, 255, Math.round(round)));
         textEditorSheet.textSticker.getTextView().setBackgroundColor(h);
         StickerItem stickerItem = textEditorSheet.stickerInfo;
         // The 0-100 value is kept in top. ColorSelectClickListener reads top as background opacity

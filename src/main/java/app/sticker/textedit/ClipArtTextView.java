@@ -55,7 +55,7 @@ public class ClipArtTextView extends RelativeLayout {
     public TextEditorSheet textEditorSheet;
 
     @SuppressLint({"WrongConstant", "SetTextI18n", "ClickableViewAccessibility"})
-    public ClipArtTextView(Context context2, String text, b.o.b.p manager) {
+    public ClipArtTextView(Context context2, String text, androidx.fragment.app.FragmentManager manager) {
         super(context2);
         this.context = context2;
         this.container = this;

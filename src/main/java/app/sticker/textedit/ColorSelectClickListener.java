@@ -3,6 +3,8 @@ package app.sticker.textedit;
 import android.content.Context;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 
 import java.util.Objects;
@@ -34,7 +36,7 @@ public class ColorSelectClickListener implements View.OnClickListener {
                     // Opacity is stored as 0-100 in left and scaled to 0-255. For example, 40
                     // becomes 102.0, then 102. textStickerManager.selectedIndex must be valid for
                     // both items and stickers.
-                    int textColor = b.j.d.a_2.h(editImage.colorItems.get(position).color, (int) ClipArtTextView.mapRange(0, 100, 0, 255, Math.round(editImage.textStickerManager.items.get(editImage.textStickerManager.selectedIndex).left)));
+                    int textColor = ColorUtils.setAlphaComponent(editImage.colorItems.get(position).color, (int) ClipArtTextView.mapRange(0, 100, 0, 255, Math.round(editImage.textStickerManager.items.get(editImage.textStickerManager.selectedIndex).left)));
                     editImage.textStickerManager.stickers.get(editImage.textStickerManager.selectedIndex).getTextView().setTextColor(textColor);
                     // The sheet may be null, in which case only the sticker view changes.
                     if (editImage.textStickerManager.stickers.get(editImage.textStickerManager.selectedIndex).getTextEditorSheet() != null) {
@@ -48,7 +50,7 @@ public class ColorSelectClickListener implements View.OnClickListener {
             if (context2 instanceof ImageEditorMainAppEditImage) {
                 ImageEditorMainAppEditImage editImage2 = (ImageEditorMainAppEditImage) context2;
                 // Same as mode 1, but the opacity comes from top, e.g. 100 maps to 255.
-                int backgroundColor = b.j.d.a_2.h(editImage2.colorItems.get(position).color, (int) ClipArtTextView.mapRange(0, 100, 0, 255, Math.round(editImage2.textStickerManager.items.get(editImage2.textStickerManager.selectedIndex).top)));
+                int backgroundColor = ColorUtils.setAlphaComponent(editImage2.colorItems.get(position).color, (int) ClipArtTextView.mapRange(0, 100, 0, 255, Math.round(editImage2.textStickerManager.items.get(editImage2.textStickerManager.selectedIndex).top)));
                 editImage2.textStickerManager.stickers.get(editImage2.textStickerManager.selectedIndex).getTextView().setBackgroundColor(backgroundColor);
                 Objects.requireNonNull(editImage2.colorItems.get(position));
                 if (editImage2.textStickerManager.stickers.get(editImage2.textStickerManager.selectedIndex).getTextEditorSheet() != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallerel.minovan.R;
@@ -41,7 +42,7 @@ public class FontAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FontViewHolder holder = (FontViewHolder) viewHolder;
         // The field holds only the typeface of the most recently bound item.
-        this.typeface = b.j.c.b.h_2.c(this.context, this.fonts.get(position).fontRes);
+        this.typeface = ResourcesCompat.getFont(this.context, this.fonts.get(position).fontRes);
         holder.label.setText(this.fonts.get(position).fontName);
         holder.label.setTypeface(this.typeface);
         if (this.dark.booleanValue()) {

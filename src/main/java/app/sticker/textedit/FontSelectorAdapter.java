@@ -62,6 +62,7 @@ public class FontSelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface FontSelectListener {
+        void onFontSelected(Typeface typeface);
     }
 
     public class FontViewHolder extends RecyclerView.ViewHolder {

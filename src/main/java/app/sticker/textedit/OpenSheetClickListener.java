@@ -3,6 +3,8 @@ package app.sticker.textedit;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 
 import java.util.Objects;
@@ -18,9 +20,9 @@ public final class OpenSheetClickListener implements View.OnClickListener {
     public final Context context;
 
 
-    public final b.o.b.p fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public OpenSheetClickListener(ClipArtTextView zPFSticker, Context context, b.o.b.p fragmentManager) {
+    public OpenSheetClickListener(ClipArtTextView zPFSticker, Context context, FragmentManager fragmentManager) {
         this.sticker = zPFSticker;
         this.context = context;
         this.fragmentManager = fragmentManager;
@@ -29,7 +31,7 @@ public final class OpenSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClipArtTextView zPFSticker = this.sticker;
         Context context = this.context;
-        b.o.b.p fragmentManager = this.fragmentManager;
+        FragmentManager fragmentManager = this.fragmentManager;
         Objects.requireNonNull(zPFSticker);
 
         // The context must be an ImageEditorMainAppEditImage, or this cast throws.
@@ -42,7 +44,7 @@ public final class OpenSheetClickListener implements View.OnClickListener {
             TextEditorSheet textEditorSheet = new TextEditorSheet(zPFSticker.context, stickerItem, true);
             // Kept on the sticker so it refers to the sheet shown last.
             zPFSticker.textEditorSheet = textEditorSheet;
-            textEditorSheet.d(fragmentManager, "example Sheet");
+            textEditorSheet.show(fragmentManager, "example Sheet");
         }
     }
 }

@@ -64,11 +64,11 @@ public class StickerClipArtView extends RelativeLayout {
         layoutParams = new RelativeLayout.LayoutParams(500, 500);
         clipArtView.setLayoutParams(layoutParams);
         imageView = (StickerEditorFadeImageView) findViewById(R.id.clipart);
-        ((d.e.a.h_2) d.e.a.b_2.e(context_clip_art)
-                .i()
-                .x(clip_art_url)
-                .g(500, 500))
-                .w(imageView);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context_clip_art)
+                .asBitmap()
+                .load(clip_art_url)
+                .override(500, 500))
+                .into(imageView);
         imageView.setFadeTop(true);
         imageView.setFadeBottom(true);
         imageView.setFadeLeft(true);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vallerel.minovan.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.slider.Slider;
 
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * Bottom sheet that edits one text sticker in place: text and background colour, opacity sliders,
  * font and alignment.
  */
-public class TextEditorSheet extends d.g.b.d.g.e_2 {
+public class TextEditorSheet extends BottomSheetDialogFragment {
 
     public Context context;
     public TextSheetListener listener;
@@ -146,9 +147,9 @@ public class TextEditorSheet extends d.g.b.d.g.e_2 {
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Writes the edited view back to the item before f() runs.
+                // Writes the edited view back to the item before dismiss() runs.
                 stickerInfo.sticker=textSticker;
-                f();
+                dismiss();
             }
         });
 
@@ -157,7 +158,7 @@ public class TextEditorSheet extends d.g.b.d.g.e_2 {
             public void onClick(View view) {
                 // The active tab is tinted titleBar and the other one textColor; these two
                 // handlers must stay mirror images.
-                fontButton.setColorFilter(b.j.c.a_2.b(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
+                fontButton.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
                 editButton.setColorFilter(textColor, PorterDuff.Mode.MULTIPLY);
                 // INVISIBLE rather than GONE keeps both panels' space, so the sheet height does
                 // not jump between tabs.
@@ -169,7 +170,7 @@ public class TextEditorSheet extends d.g.b.d.g.e_2 {
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editButton.setColorFilter(b.j.c.a_2.b(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
+                editButton.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
                 fontButton.setColorFilter(textColor, PorterDuff.Mode.MULTIPLY);
                 fontLayout.setVisibility(View.INVISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);
@@ -270,8 +271,8 @@ public class TextEditorSheet extends d.g.b.d.g.e_2 {
         linearLayout.setVisibility(View.VISIBLE);
         // Adding and removing a placeholder refreshes the background list and clears its selection
         ColorItem b=new ColorItem(true,11,true);
-        fontBgAdapter.items.add(b);
-        fontBgAdapter.items.remove(b);
+        fontBgAdapter.colors.add(b);
+        fontBgAdapter.colors.remove(b);
         fontBgAdapter.notifyDataSetChanged();
         fontBgAdapter.notifyItemChanged(-1);
         fontBgAdapter.selectedPosition=-1;
@@ -300,7 +301,7 @@ public class TextEditorSheet extends d.g.b.d.g.e_2 {
     @Override
         public void onStart() {
             super.onStart();
-            Window window = k.getWindow();
+            Window window = requireDialog().getWindow();
             WindowManager.LayoutParams wlp = window.getAttributes();
 
             // The dim flag is set but the amount is zero, so the screen behind the sheet stays
@@ -325,9 +326,9 @@ public class TextEditorSheet extends d.g.b.d.g.e_2 {
         }
 
         public interface TextSheetListener {
-            void onApplyText();
+            void onSheetButtonClick();
 
-            void onDismissText();
+            void onSecondaryButtonClick();
         }
 
     }

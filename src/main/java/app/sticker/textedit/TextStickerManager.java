@@ -17,7 +17,7 @@ public class TextStickerManager {
     public int selectedIndex;
     public ArrayList<ClipArtTextView> stickers = new ArrayList<>();
 
-    public TextStickerManager(Context context, b.o.b.p fragmentManager) {
+    public TextStickerManager(Context context, androidx.fragment.app.FragmentManager fragmentManager) {
     }
 
     /**

@@ -26,9 +26,9 @@ public class ActivityImageView extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Throws NullPointerException if no action bar is available after setSupportActionBar.
-        Objects.requireNonNull(getSupportActionBar()).r("Image Preview");
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Image Preview");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Throws if the toolbar has no navigation icon at this point.
         Objects.requireNonNull(toolbar.getNavigationIcon()).setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
 

@@ -28,8 +28,8 @@ public class ActivityPrivacy extends AppCompatActivity {
         // getSupportActionBar() can return null, so the Up-button settings are skipped in that
         // case.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         progressBar = (ProgressBar) findViewById(R.id.progressBar);

@@ -20,7 +20,7 @@ import app.listeners.ConfirmDismissListener;
 import app.listeners.CreatePackConfirmListener;
 import app.listeners.CreatePackValidator;
 import app.sticker.dialogs.StickerPackRegistry;
-import app.sticker.dialogs.StickerUtils;
+import app.sticker.maker.util.StickerUtils;
 import app.prefs.PremiumPrefs;
 import app.prefs.ThumbnailWriter;
 
@@ -40,8 +40,8 @@ public class CreatePackActivity extends AppCompatActivity {
      * onActivityResult reads these when request 543 returns, so they must already hold the entered
      * values by then.
      */
-    public static  String packName;
-    public static  String authorName;
+    public static  String pendingPackageName;
+    public static  String pendingCreator;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -61,8 +61,8 @@ public class CreatePackActivity extends AppCompatActivity {
                     String identifier;
                     // A fresh random identifier goes both into the pack and into the details
                     // intent, which identifies the pack by it.
-                    StickerPack pack = new StickerPack((identifier = UUID.randomUUID().toString()), packName,
-                            authorName, Uri.fromFile(thumbnail),
+                    StickerPack pack = new StickerPack((identifier = UUID.randomUUID().toString()), pendingPackageName,
+                            pendingCreator, Uri.fromFile(thumbnail),
                             "",
                             "",
                             "",
@@ -100,8 +100,8 @@ public class CreatePackActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         subscriptionManager = new PremiumPrefs(this);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r("Create Sticker Pack");
-        Objects.requireNonNull(getSupportActionBar()).m(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Create Sticker Pack");
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         packNameInput = findViewById(R.id.txtPackName);
         authorInput = findViewById(R.id.txtAuthor);
         subscribeButton=findViewById(R.id.subscribeBtn);

@@ -23,14 +23,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
-import b.b.c.j_2;
-import b.o.b.p;
-import b.o.b.w;
-import b.r.a0;
-import b.r.b0;
-import b.r.q;
-import b.r.z;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.lifecycle.MutableLiveData;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import com.vallerel.minovan.admanager.MyApplication;
 import com.vallerel.minovan.stickermodule.StickerPack;
@@ -54,12 +54,9 @@ import app.sticker.files.ImageListViewModel;
 import app.prefs.PremiumPrefs;
 import app.sticker.dialogs.PackChecker;
 import app.sticker.dialogs.StickerPackRegistry;
-import com.minovan.app.sticker.StickerUtils;
-
-import d.f.e.e.h_2;
+import app.sticker.maker.util.StickerUtils;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +68,7 @@ import java.util.UUID;
  * it holds none, it removes layout_main and puts a MainFragment into frame_container. Pack updates
  * and refreshes recreate the activity rather than patching the views.
  */
-public class MainActivity extends j_2 implements View.OnClickListener, StickerPackAdapter.PackSelectionCallback, MainFragment.RefreshListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, StickerPackAdapter.PackSelectionCallback, MainFragment.RefreshListener {
 
     public LinearLayoutManager layoutManager;
     public StickerPackAdapter adapter;
@@ -125,10 +122,11 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
      */
     public final void showStickerPacks(ArrayList<Object> packList) {
         adapter = new StickerPackAdapter(packList, adapterListener, this, frameContainer);
+        adapter.selectionListener = this;
         stickerPackList.setAdapter(adapter);
 
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        layoutManager.C1(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         stickerPackList.setLayoutManager(layoutManager);
         stickerPackList.getViewTreeObserver().addOnGlobalLayoutListener(new GridColumnLayoutListener(this));
 
@@ -142,7 +140,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
                     try {
                         // Each shared archive is written under a fresh UUID-based .zip name, so
                         // two imports never get the same name.
-                        name = b.w.a_2.N(Objects.requireNonNull(getContentResolver().openInputStream(fileUri)), MainActivity.this, UUID.randomUUID().toString() + ".zip");
+                        name = common.util.StickerUtils.saveStream(Objects.requireNonNull(getContentResolver().openInputStream(fileUri)), MainActivity.this, UUID.randomUUID().toString() + ".zip");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -170,10 +168,10 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
 
                 frameContainer = findViewById(R.id.frame_container);
                 frameContainer.removeView(findViewById(R.id.layout_main));
-                p fm = getSupportFragmentManager();
-                w fragmentTransaction = new b.o.b.a_2(fm);
-                fragmentTransaction.g(frameContainer.getId(), new MainFragment(), "MainFragment");
-                fragmentTransaction.c();
+                FragmentManager fm = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(frameContainer.getId(), new MainFragment(), "MainFragment");
+                fragmentTransaction.commit();
             } else {
                 // The view references and sliderItems must be set before setupSlider and
                 // showStickerPacks, because both read them.
@@ -196,15 +194,15 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
     @Override
     public void onBackPressed() {
 
-        i_2.a_2 dialogBuilder = new i_2.a_2(MainActivity.this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MainActivity.this);
 
         if (dialogView.getParent() != null) {
             ((ViewGroup) dialogView.getParent()).removeView(dialogView);
         }
 
-        dialogBuilder.b(dialogView);
+        dialogBuilder.setView(dialogView);
         Button positiveButton = dialogView.findViewById(R.id.btn_positive);
-        i_2 dialog = dialogBuilder.a();
+        AlertDialog dialog = dialogBuilder.create();
         if (dialog.getWindow() != null) {
             // The transparent window background lets the custom layout's own shape show instead of
             // the default dialog frame.
@@ -233,60 +231,11 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
         setSupportActionBar(toolbar);
 
         // Initialize Fresco and its native libraries
-        d.f.e.p.b_2.b();
-        // The static flag stops a second initialization. A repeat only logs a warning and goes on.
-        if (com.facebook.drawee.b.a.b_2.b) {
-            d.f.b.e.a_2.k(com.facebook.drawee.b.a.b_2.class,
-                    "Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
-        } else {
-            com.facebook.drawee.b.a.b_2.b = true;
-        }
-        try {
-            d.f.e.p.b_2.b();
-            boolean soLoaderInitialized = SoLoader.a;
-            // SoLoader writes to disk while initializing. StrictMode is relaxed for this thread
-            // and restored in finally, even if init throws.
-            StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskWrites();
-            try {
-                SoLoader.b(null);
-                SoLoader.c(this, 0);
-            } finally {
-                StrictMode.setThreadPolicy(policy);
-            }
-            d.f.e.p.b_2.b();
-        } catch (IOException e) {
-            d.f.e.p.b_2.b();
-            // Without native libraries the image pipeline cannot work, so failure is fatal rather
-            // than logged.
-            throw new RuntimeException("Could not initialize SoLoader", e);
-        }
-        Context applicationContext = getApplicationContext();
-        synchronized (d.f.e.e.j_2.class) {
-            d.f.e.p.b_2.b();
-            h_2.a_2 configBuilder = new h_2.a_2(applicationContext, null);
-            d.f.e.e.j_2.i(new h_2(configBuilder, null));
-            d.f.e.p.b_2.b();
-        }
-        d.f.e.p.b_2.b();
-        // SimpleDraweeView and the Fresco class share the same controller-builder supplier
-        // instance.
-        SimpleDraweeView.h = com.facebook.drawee.b.a.b_2.a = new com.facebook.drawee.b.a.e_2(applicationContext);
-        d.f.e.p.b_2.b();
-        d.f.e.p.b_2.b();
+        Fresco.initialize(this);
 
         StickerPackRegistry.loadPacks(this);
 
-        try {
-            StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskWrites();
-            try {
-                SoLoader.b(null);
-                SoLoader.c(this, 0);
-            } finally {
-                StrictMode.setThreadPolicy(policy);
-            }
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        SoLoader.init(this, false);
 
         FrameLayout adContainer = findViewById(R.id.nativecontainer);
         FrameLayout bannerLayout = findViewById(R.id.ad_view_container);
@@ -302,10 +251,10 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
 
             frameContainer = findViewById(R.id.frame_container);
             frameContainer.removeView(findViewById(R.id.layout_main));
-            p fm = getSupportFragmentManager();
-            w fragmentTransaction = new b.o.b.a_2(fm);
-            fragmentTransaction.g(frameContainer.getId(), new MainFragment(), "MainFragment");
-            fragmentTransaction.c();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(frameContainer.getId(), new MainFragment(), "MainFragment");
+            fragmentTransaction.commit();
         } else {
             sliderItems = new ArrayList<>();
             createPackButton = findViewById(R.id.tvCreatePack);
@@ -322,64 +271,31 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
 
         // On open and close, the toggle pins its slide offset to 1 or 0 and rebuilds the options
         // menu.
-        b.b.c.c_2 actionBarDrawerToggle = new b.b.c.c_2(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             // Called when the drawer has fully opened
             @Override
-            public void c(View view) {
-                h(1.0f);
-                if (f) {
-                    a.d(h);
-                }
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
                 invalidateOptionsMenu();
             }
 
             // Called when the drawer has fully closed
             @Override
-            public void d(View drawerView) {
-                h(0.0f);
-                if (f) {
-                    a.d(g);
-                }
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 invalidateOptionsMenu();
             }
         };
-        actionBarDrawerToggle.f(false);
-        actionBarDrawerToggle.g(R.drawable.menudrawer);
-        actionBarDrawerToggle.i = new DrawerToggleListener(this);
-        actionBarDrawerToggle.i();
-        drawerLayout.a(actionBarDrawerToggle);
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
+        actionBarDrawerToggle.setHomeAsUpIndicator(R.drawable.menudrawer);
+        actionBarDrawerToggle.setToolbarNavigationClickListener(new DrawerToggleListener(this));
+        actionBarDrawerToggle.syncState();
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
 
         navigationView.setNavigationItemSelectedListener(new MainNavigationListener(this));
 
-        // This repeats ViewModelProvider.get by hand. The key is the default prefix plus the
-        // canonical name, so it resolves to the same instance that other default-key lookups get.
-        // An existing instance is reused. Otherwise a new one is created, and any ViewModel it
-        // displaces is cleared.
-        b0 viewModelStore = getViewModelStore();
-        a0.b_2 factory = getDefaultViewModelProviderFactory();
-        String canonicalName = ImageListViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key can be formed for them.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ImageListViewModel> modelClass = ImageListViewModel.class;
-        String key = d.b.b.a.a_2.h("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        z viewModel = viewModelStore.a.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof a0.e_2) {
-                ((a0.e_2) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0.c_2
-                    ? ((a0.c_2) factory).c(key, ImageListViewModel.class)
-                    : factory.a(ImageListViewModel.class);
-            z oldViewModel = viewModelStore.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.a();
-            }
-        }
-        ImageListViewModel imageListViewModel = (ImageListViewModel) viewModel;
-        ImageListViewModel.context = this;
+        ImageListViewModel imageListViewModel = new ViewModelProvider(this).get(ImageListViewModel.class);
+        ImageListViewModel.appContext = this;
         imageListViewModel.loadImages();
     }
 
@@ -412,34 +328,12 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
         //noinspection unchecked
         loadTask.execute((List<StickerPack>) null);
 
-        b0 viewModelStore = getViewModelStore();
-        a0.b_2 factory = getDefaultViewModelProviderFactory();
-        String canonicalName = FileListViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<FileListViewModel> modelClass = FileListViewModel.class;
-        String key = d.b.b.a.a_2.h("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        z viewModel = viewModelStore.a.get(key);
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof a0.e_2) {
-                ((a0.e_2) factory).b(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof a0.c_2
-                    ? ((a0.c_2) factory).c(key, FileListViewModel.class)
-                    : factory.a(FileListViewModel.class);
-            z oldViewModel = viewModelStore.a.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.a();
-            }
-        }
-        FileListViewModel fileListViewModel = (FileListViewModel) viewModel;
+        FileListViewModel fileListViewModel = new ViewModelProvider(this).get(FileListViewModel.class);
         // The static LiveData and the file list are replaced on every resume, so LoadFilesTask
         // always starts from an empty list.
-        FileListViewModel.liveData = new q<>();
-        fileListViewModel.files = new ArrayList<>();
-        fileListViewModel.new LoadFilesTask(null).execute();
+        FileListViewModel.files = new MutableLiveData<>();
+        fileListViewModel.entries = new ArrayList<>();
+        fileListViewModel.new LoadFilesTask().execute();
     }
 
     /**
@@ -451,10 +345,10 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
         if (isEmpty) {
             frameContainer = findViewById(R.id.frame_container);
             frameContainer.removeView(findViewById(R.id.layout_main));
-            p fm = getSupportFragmentManager();
-            w fragmentTransaction = new b.o.b.a_2(fm);
-            fragmentTransaction.g(frameContainer.getId(), new MainFragment(), "MainFragment");
-            fragmentTransaction.c();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(frameContainer.getId(), new MainFragment(), "MainFragment");
+            fragmentTransaction.commit();
         }
     }
 
@@ -536,7 +430,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, StickerPa
                 for (StickerPack pack : packs) {
                     // Null entries are skipped rather than failing the whole pass.
                     if (pack != null) {
-                        pack.status = PackChecker.check(context, pack.identifier);
+                        pack.isWhitelisted = PackChecker.check(context, pack.identifier);
                     }
                 }
             }

@@ -6,16 +6,16 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.vallerel.minovan.admanager.MyApplication;
 import com.smarteist.autoimageslider.SliderView;
 
-import com.minovan.app.adapter.PremiumSliderAdapter;
+import com.minovan.app.adapter.SliderAdapter;
 import app.billing.PurchaseManager;
 import app.sticker.files.ImageInfo;
 
-import d.b.b.a.a_2;
+import common.util.StickerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Subscription plan picker. Exactly one of the three plan cards is highlighted at a time. The
  * six-month plan is preselected.
  */
-public class PremiumActivity extends j_2 implements PurchaseManager.PurchaseListener {
+public class PremiumActivity extends AppCompatActivity implements PurchaseManager.PurchaseListener {
 
 
     public ImageView closeButton;
@@ -66,7 +66,7 @@ public class PremiumActivity extends j_2 implements PurchaseManager.PurchaseList
         slides.add(new ImageInfo("", "", getDrawable(R.drawable.premium_slide_3)));
 
         imageSlider = findViewById(R.id.imageSlider);
-        PremiumSliderAdapter sliderAdapter = new PremiumSliderAdapter(this);
+        SliderAdapter sliderAdapter = new SliderAdapter(this);
         sliderAdapter.items = slides;
         sliderAdapter.notifyDataSetChanged();
         imageSlider.setSliderAdapter(sliderAdapter);
@@ -109,12 +109,12 @@ public class PremiumActivity extends j_2 implements PurchaseManager.PurchaseList
             sixMonthLayout.setBackgroundColor(getResources().getColor(R.color.white));
             yearlyLayout.setBackgroundColor(getResources().getColor(R.color.white));
             monthlyLayout.setBackgroundColor(getResources().getColor(R.color.green));
-            a_2.w(this, R.color.white, oneMonthPriceText);
-            a_2.w(this, R.color.white, oneMonthSubText);
-            a_2.w(this, R.color.black, sixMonthPriceText);
-            a_2.w(this, R.color.black, sixMonthSubText);
-            a_2.w(this, R.color.black, oneYearPriceText);
-            a_2.w(this, R.color.black, oneYearSubText);
+            StickerUtils.setTextColor(this, R.color.white, oneMonthPriceText);
+            StickerUtils.setTextColor(this, R.color.white, oneMonthSubText);
+            StickerUtils.setTextColor(this, R.color.black, sixMonthPriceText);
+            StickerUtils.setTextColor(this, R.color.black, sixMonthSubText);
+            StickerUtils.setTextColor(this, R.color.black, oneYearPriceText);
+            StickerUtils.setTextColor(this, R.color.black, oneYearSubText);
         });
         sixMonthLayout.setOnClickListener(view -> {
             selectedPlan = "sixMonth";
@@ -125,17 +125,27 @@ public class PremiumActivity extends j_2 implements PurchaseManager.PurchaseList
             sixMonthLayout.setBackgroundColor(getResources().getColor(R.color.white));
             yearlyLayout.setBackgroundColor(getResources().getColor(R.color.green));
             monthlyLayout.setBackgroundColor(getResources().getColor(R.color.white));
-            a_2.w(this, R.color.white, oneYearPriceText);
-            a_2.w(this, R.color.white, oneYearSubText);
-            a_2.w(this, R.color.black, sixMonthPriceText);
-            a_2.w(this, R.color.black, sixMonthSubText);
-            a_2.w(this, R.color.oneMonthDefaultColor, oneMonthPriceText);
-            a_2.w(this, R.color.black, oneMonthSubText);
+            StickerUtils.setTextColor(this, R.color.white, oneYearPriceText);
+            StickerUtils.setTextColor(this, R.color.white, oneYearSubText);
+            StickerUtils.setTextColor(this, R.color.black, sixMonthPriceText);
+            StickerUtils.setTextColor(this, R.color.black, sixMonthSubText);
+            StickerUtils.setTextColor(this, R.color.oneMonthDefaultColor, oneMonthPriceText);
+            StickerUtils.setTextColor(this, R.color.black, oneMonthSubText);
         });
 
         highlightSixMonth();
     }
 
+
+    /**
+     * The purchase flow started by submit reports back here, so the billing processor gets its result.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!paymentHelper.billing.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     public void onPurchased() {
@@ -149,12 +159,12 @@ public class PremiumActivity extends j_2 implements PurchaseManager.PurchaseList
         sixMonthLayout.setBackgroundColor(getResources().getColor(R.color.green));
         yearlyLayout.setBackgroundColor(getResources().getColor(R.color.white));
         monthlyLayout.setBackgroundColor(getResources().getColor(R.color.white));
-        a_2.w(this, R.color.white, sixMonthPriceText);
-        a_2.w(this, R.color.white, sixMonthSubText);
-        a_2.w(this, R.color.oneMonthDefaultColor, oneMonthPriceText);
-        a_2.w(this, R.color.black, oneMonthSubText);
-        a_2.w(this, R.color.oneYearDefaultColor, oneYearPriceText);
-        a_2.w(this, R.color.black, oneYearSubText);
+        StickerUtils.setTextColor(this, R.color.white, sixMonthPriceText);
+        StickerUtils.setTextColor(this, R.color.white, sixMonthSubText);
+        StickerUtils.setTextColor(this, R.color.oneMonthDefaultColor, oneMonthPriceText);
+        StickerUtils.setTextColor(this, R.color.black, oneMonthSubText);
+        StickerUtils.setTextColor(this, R.color.oneYearDefaultColor, oneYearPriceText);
+        StickerUtils.setTextColor(this, R.color.black, oneYearSubText);
     }
 
     /**

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.b.c.j_2;
-import b.o.b.a_2;
-import b.o.b.p;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.admanager.MyApplication;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows album and image lists side by side. It closes with RESULT_OK when the screen it launched
  * with request 101 succeeds.
  */
-public class PickPhotosActivity extends j_2 implements AlbumAdapter.AlbumListener, View.OnClickListener, ImageAdapter.ImageListener {
+public class PickPhotosActivity extends AppCompatActivity implements AlbumAdapter.AlbumListener, View.OnClickListener, ImageAdapter.ImageListener {
     public FrameLayout bannerContainer;
     public ImageFragment imageFragment;
     public AlbumFragment albumFragment;
@@ -43,11 +43,11 @@ public class PickPhotosActivity extends j_2 implements AlbumAdapter.AlbumListene
         ArrayList<Image> list = new ImageScanner(this).images;
         albumFragment = new AlbumFragment();
         imageFragment = new ImageFragment();
-        p childFragmentManager = getSupportFragmentManager();
-        a_2 backStackRecord = new a_2(childFragmentManager);
-        backStackRecord.f(R.id.malbum_fragment, albumFragment, null, 1);
-        backStackRecord.f(R.id.mimage_fragment, imageFragment, null, 1);
-        backStackRecord.c();
+        FragmentManager childFragmentManager = getSupportFragmentManager();
+        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
+        backStackRecord.add(R.id.malbum_fragment, albumFragment);
+        backStackRecord.add(R.id.mimage_fragment, imageFragment);
+        backStackRecord.commit();
         albumFragment.listener = this;
         imageFragment.listener = this;
         albumFragment.images = list;
@@ -70,10 +70,10 @@ public class PickPhotosActivity extends j_2 implements AlbumAdapter.AlbumListene
             imageFragment = new ImageFragment();
             imageFragment.images = albumFragment.albums.get(0).images;
             imageFragment.listener = this;
-            p childFragmentManager = getSupportFragmentManager();
-            a_2 backStackRecord = new a_2(childFragmentManager);
-            backStackRecord.g(R.id.mimage_fragment, imageFragment, null);
-            backStackRecord.c();
+            FragmentManager childFragmentManager = getSupportFragmentManager();
+            FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
+            backStackRecord.replace(R.id.mimage_fragment, imageFragment, null);
+            backStackRecord.commit();
         }
     }
 

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -20,14 +21,15 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i_2;
-import b.b0.l;
-import b.h.c.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.ChangeBounds;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.admanager.MyApplication;
@@ -41,10 +43,12 @@ import app.sticker.textedit.ClipArtTextView;
 import app.sticker.textedit.ColorItem;
 import app.sticker.textedit.EditorItemClickListener;
 import app.sticker.textedit.StickerClipArtView;
+import app.sticker.textedit.ColorPalette;
 import app.sticker.textedit.StickerItem;
+import app.sticker.textedit.TextEditorSheet;
 import app.sticker.textedit.TextStickerManager;
 
-import app.sticker.maker.editor.BackgroundPickerDialog;
+import app.sticker.editor.StickerPickerDialog;
 import app.sticker.editor.ColorPropertiesDialog;
 import app.sticker.editor.DismissClickListener;
 import app.sticker.editor.EditorButtonClickListener;
@@ -53,21 +57,21 @@ import app.sticker.editor.ExitConfirmListener;
 import app.sticker.editor.FinishClickListener;
 import app.sticker.editor.NoopRunnable;
 import app.sticker.editor.SetBitmapRunnable;
-import app.sticker.maker.editor.TextEditorDialog;
+import app.sticker.editor.TextEditorDialog;
 import app.sticker.maker.editor.base.BaseEditorActivity;
 import app.sticker.maker.editor.filter.FilterAdapter;
 import app.sticker.maker.editor.filter.FilterListener;
-import app.sticker.maker.editor.tools.ToolAdapter;
+import app.editor.tools.StickerToolAdapter;
 
 import app.prefs.PremiumPrefs;
 
 import app.sticker.maker.model.SelectedSticker;
 
-import f.a.a.a_2;
-import f.a.a.h_2;
-import f.a.a.j_2;
-import f.a.a.r;
-import f.a.a.v;
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.PhotoFilter;
+import ja.burhanrashid52.photoeditor.SaveSettings;
+import ja.burhanrashid52.photoeditor.ViewType;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -80,32 +84,30 @@ import java.util.Objects;
  * Editor screen for one image. It layers text stickers, clip art, emoji and brush drawing. A
  * successful save returns the saved path to the caller.
  */
-public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h_2, View.OnClickListener, ColorPropertiesDialog.PropertiesListener, EmojiPickerDialog.OnEmojiSelectedListener, BackgroundPickerDialog.BackgroundListener, ToolAdapter.ToolListener, FilterListener {
+public class ImageEditorMainAppEditImage extends BaseEditorActivity implements OnPhotoEditorListener, View.OnClickListener, ColorPropertiesDialog.PropertiesListener, EmojiPickerDialog.OnEmojiSelectedListener, StickerPickerDialog.OnStickerSelectedListener, StickerToolAdapter.ToolListener, FilterListener, TextEditorSheet.TextSheetListener {
     public PremiumPrefs premiumPrefs;
     public ClipArtManager clipArtManager = new ClipArtManager(this);
     public TextStickerManager textStickerManager = new TextStickerManager(this, getSupportFragmentManager());
-    public ArrayList<ColorItem> colorItems = new ArrayList<>();
+    public ArrayList<ColorItem> colorItems = ColorPalette.colors;
     public static final String TAG = ImageEditorMainAppEditImage.class.getSimpleName();
     public boolean filterPanelVisible;
-    public j_2 photoEditor;
+    public PhotoEditor photoEditor;
     public PhotoEditorView photoEditorView;
     public ColorPropertiesDialog colorPropertiesDialog;
-    public BackgroundPickerDialog backgroundPickerDialog;
+    public StickerPickerDialog backgroundPickerDialog;
     public EmojiPickerDialog emojiPickerDialog;
-    public ToolAdapter toolAdapter = new ToolAdapter(this,ImageEditorMainAppEditImage.this);
+    public StickerToolAdapter toolAdapter = new StickerToolAdapter(this,ImageEditorMainAppEditImage.this);
     public FilterAdapter filterAdapter = new FilterAdapter(this);
     public RecyclerView toolsRecyclerView, filterRecyclerView;
     public ConstraintLayout rootView;
-    public d_2 constraintSet = new d_2();
+    public TextView labelText;
+    public ConstraintSet constraintSet = new ConstraintSet();
 
     @Override
     public void onOpacityChanged(int opacity) {
-        a_2 drawingView = photoEditor.e;
-        if (drawingView != null) {
-            // Maps opacity from 0–100 to 0–255. For example, 50 gives 127.5, which the int cast
-            // truncates to 127.
-            drawingView.setOpacity((int) (opacity / 100.0 * 255.0));
-        }
+        // PhotoEditor maps opacity from 0–100 to 0–255. For example, 50 gives 127.5, which the
+        // int cast truncates to 127.
+        photoEditor.setOpacity(opacity);
     }
     public StickerItem getSelectedStickerItem() {
         TextStickerManager manager = this.textStickerManager;
@@ -121,11 +123,11 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
     public final void saveImage() {
         int CAMERA_PERMISSION_REQUEST_CODE = 52;
         boolean storage = false;
-        if (b.j.c.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             storage = true;
         }
         if (!storage) {
-            b.j.b.a_2.d(
+            androidx.core.app.ActivityCompat.requestPermissions(
                     this,
                     new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                     CAMERA_PERMISSION_REQUEST_CODE
@@ -147,14 +149,11 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
                             + ".png");
             try {
                 mediaFile.createNewFile();
-                r.b_2 saveSettings = new r.b_2();
-                saveSettings.b = true;
-                saveSettings.a = true;
-                r saveSettingsObj = new r(saveSettings, null);
-                if (b.j.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                SaveSettings saveSettingsObj = new SaveSettings.Builder().setClearViewsEnabled(true).setTransparencyEnabled(true).build();
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                photoEditor.m(mediaFile.getAbsolutePath(), saveSettingsObj, new j_2.e_2() {
+                photoEditor.saveAsFile(mediaFile.getAbsolutePath(), saveSettingsObj, new PhotoEditor.OnSaveListener() {
                                     @Override
                                     public void onSuccess(String imagePath) {
                                         dismissProgressDialog();
@@ -172,7 +171,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
                                     }
 
                                     @Override
-                                    public void b(Exception exception) {
+                                    public void onFailure(Exception exception) {
                                         dismissProgressDialog();
                                         showToast("Failed to save Image");
                                     }
@@ -203,29 +202,26 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
         // during the animation.
         clearSelections();
         this.filterPanelVisible = filterPanelVisible;
-        constraintSet.d(rootView);
+        constraintSet.clone(rootView);
         if (filterPanelVisible) {
-            constraintSet.c(filterRecyclerView.getId(), 6);
-            constraintSet.e(filterRecyclerView.getId(), 6, 0, 6);
-            constraintSet.e(filterRecyclerView.getId(), 7, 0, 7);
+            constraintSet.clear(filterRecyclerView.getId(), 6);
+            constraintSet.connect(filterRecyclerView.getId(), 6, 0, 6);
+            constraintSet.connect(filterRecyclerView.getId(), 7, 0, 7);
         } else {
-            constraintSet.e(filterRecyclerView.getId(), 6, 0, 7);
-            constraintSet.c(filterRecyclerView.getId(), 7);
+            constraintSet.connect(filterRecyclerView.getId(), 6, 0, 7);
+            constraintSet.clear(filterRecyclerView.getId(), 7);
         }
 
-        b.b0.h_2 transition = new b.b0.b_2();
-        transition.g = 350;
-        transition.h = new AnticipateOvershootInterpolator(1.0f);
-        l.a(rootView, transition);
-        constraintSet.a(rootView);
+        Transition transition = new ChangeBounds();
+        transition.setDuration(350);
+        transition.setInterpolator(new AnticipateOvershootInterpolator(1.0f));
+        TransitionManager.beginDelayedTransition(rootView, transition);
+        constraintSet.applyTo(rootView);
     }
 
     @Override
     public void onColorChanged(int colorCode) {
-        a_2 drawingView = photoEditor.e;
-        if (drawingView != null) {
-            drawingView.setBrushColor(colorCode);
-        }
+        photoEditor.setBrushColor(colorCode);
     }
 
     @Override
@@ -236,7 +232,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 52:
-                    photoEditor.e();
+                    photoEditor.clearAllViews();
                     // Without EXTRA_OUTPUT, ACTION_IMAGE_CAPTURE returns only a small bitmap under
                     // the "data" extra.
                     Bitmap capturedImage = (Bitmap) data.getExtras().get("data");
@@ -244,7 +240,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
                     break;
                 case 53:
                     try {
-                        photoEditor.e();
+                        photoEditor.clearAllViews();
                         Uri uri = data.getData();
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                         photoEditorView.getSource().setImageBitmap(bitmap);
@@ -273,12 +269,12 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
                         // Each picked sticker is added to the view and registered in
                         // clipArtManager's views and entries. The values 20 and 80 passed to
                         // ClipArtEntry match the edge length and alpha input set here.
-                        stickerView.setAlpha((int) ClipArtTextView.mapRange(0, 100, 0, 255, 80));
+                        stickerView.getImageView().setImageAlpha((int) ClipArtTextView.mapRange(0, 100, 0, 255, 80));
                         stickerView.getImageView().setEdgeLength(20);
                         photoEditorView.addView(stickerView);
                         ClipArtEntry entry = new ClipArtEntry(20, 80, stickerView);
                         clipArtManager.views.add(stickerView);
-                        clipArtManager.entries.add(entry);
+                        clipArtManager.clipArts.add(entry);
                         stickerView.setOnClickListener(new EditorItemClickListener(clipArtManager));
                     }
                     break;
@@ -295,19 +291,10 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
             setFilterPanelVisible(false);
             return;
         }
-        // When photoEditor.j() is false, the user is asked to Save, Cancel or Discard instead of
-        // leaving straight away.
-        if (!photoEditor.j()) {
-            i_2.a_2 constraint = new i_2.a_2(this);
-            AlertController.b_2 params = constraint.a;
-            params.f = getString(R.string.msg_save_image);
-            params.g = "Save";
-            params.h = new ExitConfirmListener(this);
-            params.i = "Cancel";
-            params.j = DismissClickListener.instance;
-            params.k = "Discard";
-            params.l = new FinishClickListener(this);
-            constraint.a().show();
+        // When photoEditor.isCacheEmpty() is false, the user is asked to Save, Cancel or Discard
+        // instead of leaving straight away.
+        if (!photoEditor.isCacheEmpty()) {
+            new AlertDialog.Builder(this).setMessage(getString(R.string.msg_save_image)).setPositiveButton("Save", new ExitConfirmListener(this)).setNegativeButton("Cancel", DismissClickListener.instance).setNeutralButton("Discard", new FinishClickListener(this)).create().show();
         } else {
             super.onBackPressed();
         }
@@ -332,7 +319,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
                 if (undoCount % 3 == 0) {
                     MyApplication.showInterstitialAd(this);
                 }
-                photoEditor.n();
+                photoEditor.undo();
                 break;
             case R.id.imgRedo:
                 textStickerManager.clearSelection();
@@ -341,7 +328,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
                 if (redoCount % 3 == 0) {
                     MyApplication.showInterstitialAd(this);
                 }
-                photoEditor.l();
+                photoEditor.redo();
                 break;
             case R.id.iv_crop:
                 // imagePath is initialised non-null, so in practice only imageUri can block
@@ -399,6 +386,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
         toolsRecyclerView = findViewById(R.id.rvConstraintTools);
         filterRecyclerView = findViewById(R.id.rvFilterView);
         rootView = findViewById(R.id.rootView);
+        labelText = findViewById(R.id.txtCurrentTool);
         ((TextView) findViewById(R.id.imgUndo)).setOnClickListener(this);
         ((TextView) findViewById(R.id.imgRedo)).setOnClickListener(this);
         ((ImageView) findViewById(R.id.imgCamera)).setOnClickListener(this);
@@ -434,12 +422,10 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
             imageUri = Uri.parse(getIntent().getStringExtra("imagePath"));
             imagePath = getIntent().getStringExtra("imagePath");
             photoEditorView.getSource().setImageURI(imageUri);
-            b.w.a_2.E(imageUri);
         }
-        Typeface.createFromAsset(getAssets(), "beyond_wonderland.ttf");
         colorPropertiesDialog = new ColorPropertiesDialog();
         emojiPickerDialog = new EmojiPickerDialog();
-        backgroundPickerDialog = new BackgroundPickerDialog();
+        backgroundPickerDialog = new StickerPickerDialog();
         backgroundPickerDialog.listener = this;
         emojiPickerDialog.listener = this;
         colorPropertiesDialog.listener = this;
@@ -453,34 +439,38 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
         filterRecyclerView.setAdapter(filterAdapter);
         // The photo editor is built last, after photoEditorView has been found. The tool handlers
         // above reach it only through user actions that come later.
-        j_2.d_2 photoEditorBuilder = new j_2.d_2(this, photoEditorView);
-        photoEditorBuilder.e = true;
-        photoEditor = new j_2(photoEditorBuilder, null);
-        photoEditor.h = this;
+        photoEditor = new PhotoEditor.Builder(this, photoEditorView).setPinchTextScalable(true).build();
+        photoEditor.setOnPhotoEditorListener(this);
     }
 
     @Override
     public void onSizeChanged(int brushSize) {
-        a_2 drawingView = photoEditor.e;
-
-        if (drawingView != null) {
-            drawingView.setBrushSize(brushSize);
-        }
-
+        photoEditor.setBrushSize(brushSize);
     }
 
     @Override
-    public void w(View v, String text, int colorCode) {
+    public void onEditTextChangeListener(View v, String text, int colorCode) {
         String tag = TextEditorDialog.TAG;
         Bundle bundle = new Bundle();
         bundle.putString("extra_input_text", text);
         bundle.putInt("extra_color_code", colorCode);
         TextEditorDialog str = new TextEditorDialog();
         str.setArguments(bundle);
-        str.d(getSupportFragmentManager(), TextEditorDialog.TAG);
-        str.listener = new TextEditorDialog.TextEditorListener() {
+        str.show(getSupportFragmentManager(), TextEditorDialog.TAG);
+        str.listener = new TextEditorCallback(this, v);
+    }
 
-        };
+    /**
+     * Edits the photo editor text view {@code source} with the text and colour from the dialog.
+     */
+    public static class TextEditorCallback implements TextEditorDialog.TextEditorListener {
+        public final ImageEditorMainAppEditImage activity;
+        public final View source;
+
+        public TextEditorCallback(ImageEditorMainAppEditImage activity, View source) {
+            this.activity = activity;
+            this.source = source;
+        }
     }
 
     @Override
@@ -504,17 +494,17 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
     }
 
     @Override
-    public void d(v viewType, int numberOfAddedViews) {
+    public void onRemoveViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onRemoveViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
     public void onEmojiSelected(String emoji) {
-        photoEditor.a(emoji);
+        photoEditor.addEmoji(emoji);
     }
 
     @Override
-    public void m(v viewType) {
+    public void onStartViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStartViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
@@ -525,17 +515,59 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements h
     }
 
     @Override
-    public void r(v viewType) {
+    public void onStopViewChangeListener(ViewType viewType) {
         Log.d(TAG, "onStopViewChangeListener() called with: viewType = [" + viewType + "]");
     }
 
     @Override
-    public void x(v viewType, int numberOfAddedViews) {
+    public void onAddViewListener(ViewType viewType, int numberOfAddedViews) {
         Log.d(TAG, "onAddViewListener() called with: viewType = [" + viewType + "], numberOfAddedViews = [" + numberOfAddedViews + "]");
     }
 
     @Override
-    public void onImageSelected(Bitmap bitmap) {
-        photoEditor.b(bitmap);
+    public void onStickerSelected(Bitmap bitmap) {
+        photoEditor.addImage(bitmap);
+    }
+
+    @Override
+    public void onTouchSourceImage(MotionEvent event) {
+        Log.d(TAG, "onTouchSourceImage() called with: event = [" + event + "]");
+    }
+
+    @Override
+    public void onFilterSelected(PhotoFilter photoFilter) {
+        photoEditor.setFilterEffect(photoFilter);
+    }
+
+    public void onClipArtSelected() {
+        textStickerManager.clearSelection();
+    }
+
+    public void onToolItemClicked(Typeface typeface) {
+        StickerItem item = getSelectedStickerItem();
+        if (item != null) item.sticker.setTextFont(typeface);
+    }
+
+    /**
+     * Background colour card of the text sheet: its selector shows again and no swatch stays
+     * picked.
+     */
+    @Override
+    public void onSheetButtonClick() {
+        TextEditorSheet sheet = getSelectedStickerItem().sticker.getTextEditorSheet();
+        sheet.backgroundSelectorIcon.setVisibility(View.VISIBLE);
+        sheet.fontBgAdapter.selectedPosition = -1;
+        sheet.fontBgAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Text colour card of the text sheet: its selector shows again and no swatch stays picked.
+     */
+    @Override
+    public void onSecondaryButtonClick() {
+        TextEditorSheet sheet = getSelectedStickerItem().sticker.getTextEditorSheet();
+        sheet.textSelectorIcon.setVisibility(View.VISIBLE);
+        sheet.fontColorAdapter.selectedPosition = -1;
+        sheet.fontColorAdapter.notifyDataSetChanged();
     }
 }

@@ -19,10 +19,10 @@ import com.vallerel.minovan.R;
 import com.vallerel.minovan.admanager.MyApplication;
 import com.google.android.material.navigation.NavigationView;
 
-import app.sticker.ui.adapters.StickerAdapter;
-import app.sticker.ui.adapters.StickerCategory;
-import app.sticker.ui.adapters.StickerItem;
-import app.sticker.ui.adapters.TopStickerAdapter;
+import app.listeners.stickers.StickerAdapter;
+import app.listeners.stickers.CategoryItem;
+import app.listeners.stickers.StickerItem;
+import app.listeners.stickers.CategoryAdapter;
 import app.prefs.RecyclerTouchListener;
 
 import java.io.IOException;
@@ -42,9 +42,9 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
 
     public RecyclerView topRecyclerView, recyclerView;
     public List<StickerItem> stickerItems;
-    public List<StickerCategory> categories;
+    public List<CategoryItem> categories;
     public StickerAdapter stickerAdapter;
-    public TopStickerAdapter topStickerAdapter;
+    public CategoryAdapter topStickerAdapter;
 
     public ArrayList<String> eidFiles, cakeFiles, birthdayFiles, balloonFiles, alphabetFiles, emojiFiles, loveFiles;
     /**
@@ -72,9 +72,9 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).r("Choose Sticker");
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Choose Sticker");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.whiteColor), PorterDuff.Mode.SRC_ATOP);
 
 
@@ -98,21 +98,21 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
         // The adapter is attached while the list is still empty; the categories are added further
         // down and announced with notifyDataSetChanged.
         categories = new ArrayList<>();
-        topStickerAdapter = new TopStickerAdapter(this, categories);
+        topStickerAdapter = new CategoryAdapter(this, categories);
         // reverseLayout is true, so position 0 is placed at the end of the horizontal row rather
         // than at the start.
         topRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         topRecyclerView.setItemAnimator(new DefaultItemAnimator());
         topRecyclerView.setAdapter(topStickerAdapter);
 
-        topRecyclerView.w.add(new RecyclerTouchListener(this, topRecyclerView, new RecyclerTouchListener.ItemClickListener() {
+        topRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, topRecyclerView, new RecyclerTouchListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes categories, which the adapter shows in the same order, so the
                 // tapped row and the list entry agree.
-                StickerCategory category = categories.get(position);
+                CategoryItem category = categories.get(position);
                 // The key is the value both switch statements branch on.
-                selectedCategory = category.key;
+                selectedCategory = category.category;
                 loadStickers(selectedCategory);
 
                 // Show an interstitial on every third category switch
@@ -139,7 +139,7 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(stickerAdapter);
 
-        recyclerView.w.add(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -308,13 +308,13 @@ public class StickersActivity extends AppCompatActivity implements NavigationVie
         // The third argument is the key, and it must equal a case in loadStickers and in the pick
         // handler. Otherwise tapping the category just clears the grid. Labels need not match
         // keys; for example, "Numbers" uses "alphabet".
-        categories.add(new StickerCategory("file:///android_asset/stickers/cake/1.png", "Cakes", "cake"));
-        categories.add(new StickerCategory("file:///android_asset/stickers/birthday/8.png", "Birthday", "birthday"));
-        categories.add(new StickerCategory("file:///android_asset/stickers/balloon/58.png", "Balloon", "balloon"));
-        categories.add(new StickerCategory("file:///android_asset/stickers/alphabet/1.png", "Numbers", "alphabet"));
-        categories.add(new StickerCategory("file:///android_asset/stickers/emoji/16.png", "Emoji", "emoji"));
-        categories.add(new StickerCategory("file:///android_asset/stickers/love/8.png", "Love", "love"));
-        categories.add(new StickerCategory("file:///android_asset/stickers/eid/13.png", "Event", "eid"));
+        categories.add(new CategoryItem("Cakes", "file:///android_asset/stickers/cake/1.png", "cake"));
+        categories.add(new CategoryItem("Birthday", "file:///android_asset/stickers/birthday/8.png", "birthday"));
+        categories.add(new CategoryItem("Balloon", "file:///android_asset/stickers/balloon/58.png", "balloon"));
+        categories.add(new CategoryItem("Numbers", "file:///android_asset/stickers/alphabet/1.png", "alphabet"));
+        categories.add(new CategoryItem("Emoji", "file:///android_asset/stickers/emoji/16.png", "emoji"));
+        categories.add(new CategoryItem("Love", "file:///android_asset/stickers/love/8.png", "love"));
+        categories.add(new CategoryItem("Event", "file:///android_asset/stickers/eid/13.png", "eid"));
         topStickerAdapter.notifyDataSetChanged();
 
 

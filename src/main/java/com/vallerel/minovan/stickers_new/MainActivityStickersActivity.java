@@ -28,8 +28,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.listeners.stickers.CategoryAdapter;
 import app.listeners.stickers.CategoryItem;
-import app.listeners.stickers.RecyclerTouchListener;
-import app.listeners.stickers.SelectedSticker;
+import app.prefs.RecyclerTouchListener;
+import app.sticker.maker.model.SelectedSticker;
 import app.listeners.stickers.SelectedStickerAdapter;
 import app.listeners.stickers.StickerAdapter;
 import app.listeners.stickers.StickerItem;
@@ -95,9 +95,9 @@ public class MainActivityStickersActivity extends AppCompatActivity
         setSupportActionBar(toolbar);
         // Throws NullPointerException if setSupportActionBar has not run first, so the order of
         // these two steps matters.
-        Objects.requireNonNull(getSupportActionBar()).r("Choose Sticker");
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        Objects.requireNonNull(getSupportActionBar()).setTitle("Choose Sticker");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Tints the up arrow white, and fails fast with NullPointerException if the toolbar has no
         // navigation icon at this point.
         Objects.requireNonNull(toolbar.getNavigationIcon()).setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
@@ -137,7 +137,7 @@ public class MainActivityStickersActivity extends AppCompatActivity
         selectionRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
         selectionRecyclerView.setItemAnimator(new DefaultItemAnimator());
         selectionRecyclerView.setAdapter(selectedAdapter);
-        topRecyclerView.w.add(new RecyclerTouchListener(this, topRecyclerView, new RecyclerTouchListener.ClickListener() {
+        topRecyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, topRecyclerView, new RecyclerTouchListener.ItemClickListener() {
           @Override
           public void onItemClick(View view, int position) {
             // Position indexes categoryItems directly, so the adapter must show that list
@@ -175,7 +175,7 @@ public class MainActivityStickersActivity extends AppCompatActivity
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(stickerAdapter);
-        recyclerView.w.add(new RecyclerTouchListener(MainActivityStickersActivity.this, recyclerView, new RecyclerTouchListener.ClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(MainActivityStickersActivity.this, recyclerView, new RecyclerTouchListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Persisted pick counter: every third pick shows an interstitial ad
@@ -193,7 +193,7 @@ public class MainActivityStickersActivity extends AppCompatActivity
                         // No duplicate check: tapping the same sticker twice adds two entries.
                         selectedStickers.add(new SelectedSticker(item.path));
                         selectedAdapter.notifyDataSetChanged();
-                        selectionRecyclerView.o0(selectedStickers.size());
+                        selectionRecyclerView.smoothScrollToPosition(selectedStickers.size());
                         updateCounter();
 
                         // The stored count cycles 0, 1, 2. A pick made at 2 shows the ad and
@@ -224,7 +224,7 @@ public class MainActivityStickersActivity extends AppCompatActivity
                         StickerItem item1 = stickerItems.get(position);
                         selectedStickers.add(new SelectedSticker(item1.path));
                         selectedAdapter.notifyDataSetChanged();
-                        selectionRecyclerView.o0(selectedStickers.size());
+                        selectionRecyclerView.smoothScrollToPosition(selectedStickers.size());
                         updateCounter();
 
                         if (count == 2) {

@@ -12,10 +12,10 @@ import android.view.View;
 
 import com.vallerel.minovan.R;
 
-import app.crop.ratio.AspectRatio;
-import app.ui.util.DisplayUtils;
+import com.steelkiwi.cropiwa.AspectRatio;
+import common.util.StickerUtils;
 
-import b.j.c.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.Locale;
 
@@ -41,14 +41,14 @@ public class AspectRatioPreviewView extends View {
     public AspectRatioPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Context ctx = getContext();
-        selectedColor = a_2.b(ctx, R.color.colorAccent);
-        unselectedColor = a_2.b(ctx, R.color.aspectRatioNotSelected);
-        textColor = a_2.b(ctx, R.color.aspectRatioText);
+        selectedColor = ContextCompat.getColor(ctx, R.color.colorAccent);
+        unselectedColor = ContextCompat.getColor(ctx, R.color.aspectRatioNotSelected);
+        textColor = ContextCompat.getColor(ctx, R.color.aspectRatioText);
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(unselectedColor);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(DisplayUtils.dpToPx(getContext(), 2));
+        strokePaint.setStrokeWidth(StickerUtils.dpToPx(getContext(), 2));
 
         DisplayMetrics dm = getContext().getResources().getDisplayMetrics();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,0 +1,188 @@
+package com.vallerel.minovan.cropimage;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.steelkiwi.cropiwa.AspectRatio;
+import com.steelkiwi.cropiwa.CropIwaView;
+import com.steelkiwi.cropiwa.shape.CropIwaOvalShape;
+import com.steelkiwi.cropiwa.shape.CropIwaRectShape;
+import com.vallerel.minovan.R;
+import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
+import com.yarolegovich.mp.AbsMaterialPreference;
+import com.yarolegovich.mp.MaterialSeekBarPreference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CropTest {
+
+    /** A 200x200 PNG, red, in the files dir. */
+    private static Uri image() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File file = new File(context.getFilesDir(), "source.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static CropActivity startCrop() throws Exception {
+        return Robolectric.buildActivity(CropActivity.class, new Intent().setData(image())).setup().get();
+    }
+
+    private static AbsMaterialPreference pref(View view, int keyRes) {
+        if (view instanceof AbsMaterialPreference && view.getContext().getString(keyRes).equals(((AbsMaterialPreference) view).key)) {
+            return (AbsMaterialPreference) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AbsMaterialPreference found = pref(((ViewGroup) view).getChildAt(i), keyRes);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the preference and picks the dialog's item. */
+    private static void choose(Activity activity, int keyRes, int item) {
+        pref(activity.getWindow().getDecorView(), keyRes).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getListView().performItemClick(null, item, item);
+    }
+
+    @Test
+    public void ratioAndPreferencesChangeCropViewAndSaveConfig() throws Exception {
+        CropActivity activity = startCrop();
+        CropIwaView crop = activity.cropView;
+        View root = activity.getWindow().getDecorView();
+        RecyclerView ratios = activity.findViewById(R.id.fixed_ratio_list);
+        ratios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aspect_ratio_preview).performClick();
+        assertEquals(new AspectRatio(3, 2), crop.d_5.j);
+        assertEquals(1.5f, crop.cropRect.width() / crop.cropRect.height(), 0.01f);
+
+        pref(root, R.string.key_draw_grid).performClick();
+        pref(root, R.string.key_dashed_grid).performClick();
+        pref(root, R.string.key_enable_translate_gesture).performClick();
+        pref(root, R.string.key_enable_scale_gesture).performClick();
+        pref(root, R.string.key_dynamic_crop).performClick();
+        assertFalse(crop.d_5.m);
+        assertNotNull(crop.d_5.n.d.getPathEffect());
+        assertFalse(crop.e.d);
+        assertFalse(crop.e.c);
+        assertTrue(crop.d_5.l);
+        assertEquals(View.GONE, ratios.getVisibility());
+
+        // Blue (item 5) for each colour
+        choose(activity, R.string.key_overlay_color, 5);
+        choose(activity, R.string.key_border_color, 5);
+        choose(activity, R.string.key_corner_color, 5);
+        choose(activity, R.string.key_grid_color, 5);
+        int blue = 0xFF2196F3;
+        assertArrayEquals(new int[]{blue, blue, blue, blue}, new int[]{crop.d_5.a, crop.d_5.b, crop.d_5.c, crop.d_5.d});
+        assertEquals(blue, crop.d_5.n.d.getColor());
+
+        MaterialSeekBarPreference scale = activity.findViewById(R.id.scale_seek_bar);
+        scale.setValue(50);
+        assertEquals(0.5f, crop.e.e, 0.001f);
+        crop.e.e = 0.3f;
+        crop.e.a();
+        assertEquals(30, scale.getValue());
+
+        ((MaterialSeekBarPreference) pref(root, R.string.key_quality)).setValue(40);
+        choose(activity, R.string.key_save_format, 2);
+        assertEquals(40, activity.settings.saveOptions.a.b);
+        assertEquals(Bitmap.CompressFormat.WEBP, activity.settings.saveOptions.a.a);
+    }
+
+    @Test
+    public void shapesAndFormatsAreCroppedIntoTheEditor() throws Exception {
+        CropActivity activity = startCrop();
+        CropIwaView crop = activity.cropView;
+        Object rect = crop.d_5.n;
+        choose(activity, R.string.key_crop_shape, 1);
+        assertTrue(crop.d_5.n instanceof CropIwaOvalShape);
+        assertFalse(crop.d_5.o.contains(rect));
+
+        activity.findViewById(R.id.crop_done).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageEditorMainAppEditImage.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.getBooleanExtra("crop", false));
+        Bitmap oval = BitmapFactory.decodeFile(Uri.parse(editor.getStringExtra("imagePath")).getPath());
+        assertEquals(0, Color.alpha(oval.getPixel(1, 1)));
+        assertEquals(Color.RED, oval.getPixel(oval.getWidth() / 2, oval.getHeight() / 2));
+
+        choose(activity, R.string.key_crop_shape, 0);
+        choose(activity, R.string.key_save_format, 1);
+        assertTrue(crop.d_5.n instanceof CropIwaRectShape);
+        activity.findViewById(R.id.crop_done).performClick();
+        String path = Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("imagePath")).getPath();
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(path)) {
+            in.read(head);
+        }
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+
+        choose(activity, R.string.key_crop_shape, 2);
+        Intent manual = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ManualCropActivity.class.getName(), manual.getComponent().getClassName());
+        assertEquals(activity.getIntent().getData(), manual.getParcelableExtra(""));
+
+        Intent result = new Intent().putExtra("imagePath", "/x.png");
+        shadowOf(activity).receiveResult(manual, Activity.RESULT_OK, result);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertSame(result, shadowOf(activity).getResultIntent());
+    }
+
+    @Test
+    public void freeHandCropKeepsInsideOfDrawnOutline() throws Exception {
+        ManualCropActivity activity = Robolectric.buildActivity(ManualCropActivity.class,
+                new Intent().putExtra("", image())).setup().get();
+        View view = activity.cropView;
+        float w = view.getWidth(), h = view.getHeight();
+        long t = SystemClock.uptimeMillis();
+        // A triangle: top centre, bottom right, bottom left of the middle of the view.
+        float[][] points = {{w / 2, h / 2 - 50}, {w / 2 + 50, h / 2 + 50}, {w / 2 - 50, h / 2 + 50}};
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, points[1][0], points[1][1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, points[2][0], points[2][1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, points[2][0], points[2][1], 0));
+        activity.findViewById(R.id.manual_crop_done).performClick();
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImageEditorMainAppEditImage.class.getName(), editor.getComponent().getClassName());
+        Bitmap cropped = BitmapFactory.decodeFile(((Uri) editor.getParcelableExtra("")).getPath());
+        assertEquals(Color.RED, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() * 3 / 4));
+        assertEquals(0, Color.alpha(cropped.getPixel(2, 2)));
+
+        shadowOf(activity).receiveResult(editor, Activity.RESULT_OK, new Intent());
+        assertTrue(activity.isFinishing());
+    }
+}

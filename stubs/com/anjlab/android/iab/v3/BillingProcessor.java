@@ -1,0 +1,131 @@
+// Stand-in for anjlab android-inapp-billing-v3 com.anjlab.android.iab.v3.BillingProcessor
+// (R8 names: d() = initialize, d_5 = billingService, e = contextPackageName, h = eventHandler).
+// There is no Play billing service on this machine: d() binds nothing, d_5 stays null and a purchase
+// does nothing, so the app stays unpaid. Only a test puts its own service into d_5.
+package com.anjlab.android.iab.v3;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.android.vending.billing.IInAppBillingService;
+
+import org.json.JSONObject;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+
+public class BillingProcessor {
+    public static final int PURCHASE_FLOW_REQUEST_CODE = 32459;
+
+    public interface IBillingHandler {
+        void onProductPurchased(String productId, TransactionDetails details);
+
+        void onPurchaseHistoryRestored();
+
+        void onBillingError(int errorCode, Throwable error);
+
+        void onBillingInitialized();
+    }
+
+    public IInAppBillingService d_5;
+    public final String e;
+    public final IBillingHandler h;
+    private final Context context;
+    private final String signatureBase64;
+
+    public BillingProcessor(Context context, String licenseKey, IBillingHandler handler) {
+        this.context = context.getApplicationContext();
+        this.signatureBase64 = licenseKey;
+        this.e = context.getPackageName();
+        this.h = handler;
+    }
+
+    /** initialize: binding the Play billing service needs Google Play, which this machine lacks. */
+    public void d() {
+    }
+
+    /** Asks the billing service for a subscription purchase; an item already owned counts as bought. */
+    public boolean subscribe(Activity activity, String productId) {
+        if (d_5 == null || TextUtils.isEmpty(productId)) {
+            return false;
+        }
+        try {
+            String payload = "subs:" + productId;
+            context.getSharedPreferences(e + "_preferences", Context.MODE_PRIVATE).edit()
+                    .putString(e + ".purchase.last.v2_6", payload).apply();
+            Bundle bundle = d_5.getBuyIntent(3, e, productId, "subs", payload);
+            if (bundle == null) {
+                return false;
+            }
+            int response = bundle.getInt("RESPONSE_CODE");
+            if (response == 0) {
+                PendingIntent pendingIntent = bundle.getParcelable("BUY_INTENT");
+                if (activity != null && pendingIntent != null) {
+                    activity.startIntentSenderForResult(pendingIntent.getIntentSender(), PURCHASE_FLOW_REQUEST_CODE, new Intent(), 0, 0, 0);
+                    return true;
+                }
+                reportBillingError(103, null);
+            } else if (response == 7) {
+                if (h != null) {
+                    h.onProductPurchased(productId, new TransactionDetails(productId, null));
+                }
+                return true;
+            } else {
+                reportBillingError(101, null);
+            }
+        } catch (Exception ex) {
+            reportBillingError(110, ex);
+        }
+        return false;
+    }
+
+    /** Takes the purchase flow's result; a purchase counts only when its signature checks out. */
+    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != PURCHASE_FLOW_REQUEST_CODE) {
+            return false;
+        }
+        if (data == null || resultCode != Activity.RESULT_OK || data.getIntExtra("RESPONSE_CODE", 0) != 0) {
+            reportBillingError(data == null ? 102 : data.getIntExtra("RESPONSE_CODE", resultCode), null);
+            return true;
+        }
+        String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
+        String signature = data.getStringExtra("INAPP_DATA_SIGNATURE");
+        try {
+            if (!verify(purchaseData, signature)) {
+                reportBillingError(102, null);
+                return true;
+            }
+            JSONObject purchase = new JSONObject(purchaseData);
+            if (h != null) {
+                h.onProductPurchased(purchase.getString("productId"), new TransactionDetails(purchase.getString("productId"), purchase.optString("orderId")));
+            }
+        } catch (Exception ex) {
+            reportBillingError(110, ex);
+        }
+        return true;
+    }
+
+    private boolean verify(String purchaseData, String signature) throws Exception {
+        if (TextUtils.isEmpty(signatureBase64) || purchaseData == null || signature == null) {
+            return false;
+        }
+        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(signatureBase64, Base64.DEFAULT)));
+        Signature verifier = Signature.getInstance("SHA1withRSA");
+        verifier.initVerify(key);
+        verifier.update(purchaseData.getBytes("UTF-8"));
+        return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
+    }
+
+    public void reportBillingError(int errorCode, Throwable error) {
+        if (h != null) {
+            h.onBillingError(errorCode, error);
+        }
+    }
+}

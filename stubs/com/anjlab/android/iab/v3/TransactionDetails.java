@@ -1,0 +1,12 @@
+// Stand-in for anjlab android-inapp-billing-v3 com.anjlab.android.iab.v3.TransactionDetails.
+package com.anjlab.android.iab.v3;
+
+public class TransactionDetails {
+    public final String productId;
+    public final String orderId;
+
+    public TransactionDetails(String productId, String orderId) {
+        this.productId = productId;
+        this.orderId = orderId;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdSize (R8 name d.g.b.c.a.f_2).
+package d.g.b.c.a;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class f_2 {
+    public final int width;
+    public final int height;
+
+    public f_2(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * Anchored adaptive size for the current orientation: the height scales with the width (320x50,
+     * 468x60 or 728x90 bands), capped at 15% of the screen height and at 90 dp, never below 50 dp.
+     */
+    public static f_2 getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int screenHeight = Math.round(metrics.heightPixels / metrics.density);
+        int adHeight;
+        if (width > 655) {
+            adHeight = Math.round(width / 728.0F * 90.0F);
+        } else if (width > 632) {
+            adHeight = 81;
+        } else if (width > 526) {
+            adHeight = Math.round(width / 468.0F * 60.0F);
+        } else if (width > 432) {
+            adHeight = 68;
+        } else {
+            adHeight = Math.round(width / 320.0F * 50.0F);
+        }
+        int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+        return new f_2(width, Math.max(Math.min(adHeight, maxHeight), 50));
+    }
+}
