@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -31,6 +32,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Robolectric's app has no native library folder; SoLoader (Fresco) needs one
+        RuntimeEnvironment.getApplication().getApplicationInfo().nativeLibraryDir = new File("target").getAbsolutePath();
         Class<?> cls = Class.forName(System.getProperty("activity", "com.vallerel.minovan.SplashActivity"));
         Intent intent = new Intent();
         String extra = System.getProperty("extra", "");

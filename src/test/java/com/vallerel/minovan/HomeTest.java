@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,11 +58,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Home screen and pack storage, through MainActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h1200dp")
 public class HomeTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
     public void grant() {
+        // A device always names a native library folder, which SoLoader reads; Robolectric leaves it null.
+        ctx.getApplicationInfo().nativeLibraryDir = ctx.getFilesDir().getAbsolutePath();
         shadowOf((Application) ctx).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -29,6 +31,7 @@ import com.vallerel.minovan.gallery.PickPhotosActivity;
 import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 import com.vallerel.minovan.stickermodule.Sticker;
 import com.vallerel.minovan.stickermodule.StickerPack;
+import com.vallerel.minovan.stickers.StickersActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,6 +98,9 @@ public class PackDetailsTest {
         assertEquals("Cy", stored().publisher);
         assertEquals("Berries", activity.nameView.getText().toString());
         assertEquals("Cy", activity.publisherView.getText().toString());
+        activity.findViewById(R.id.details_save).performClick();
+        confirm();
+        assertEquals("Berries", stored().name);
         activity.finish();
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("refresh", false));
     }
@@ -107,6 +113,20 @@ public class PackDetailsTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("refresh", false));
+    }
+
+    @Test
+    public void whatsAppSheetOpensWhatsApp() {
+        ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(whatsApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(whatsApp, launcher);
+        activity.findViewById(R.id.details_whatsapp).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.sheet_open_whatsapp).performClick();
+        assertEquals(whatsApp, shadowOf(activity).getNextStartedActivity().getComponent());
+        assertTrue(!sheet.isShowing());
     }
 
     AlertDialog preview(int position) {
@@ -155,6 +175,30 @@ public class PackDetailsTest {
         assertEquals(1, stored().stickers.size());
         assertEquals("s1.png", stored().stickers.get(0).imageFileName);
         assertEquals(2, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void cameraPhotoAndAssetStickerGoToTheCropScreen() throws Exception {
+        ComponentName camera = new ComponentName("com.camera", "com.camera.Capture");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        preview(2); // the "add" cell opens the add sheet
+        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sheet_camera).performClick();
+        ShadowActivity.IntentForResult photo = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(100, photo.requestCode);
+        assertEquals("com.vallerel.minovan.provider", ((Uri) photo.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
+        shadowOf(activity).receiveResult(photo.intent, Activity.RESULT_OK, null);
+        assertEquals(Uri.fromFile(new File(activity.currentPhotoPath)), shadowOf(activity).getNextStartedActivityForResult().intent.getData());
+
+        preview(2); // the "add" cell opens the add sheet
+        ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sheet_stickers).performClick();
+        ShadowActivity.IntentForResult stickers = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(StickersActivity.class.getName(), stickers.intent.getComponent().getClassName());
+        shadowOf(activity).receiveResult(stickers.intent, Activity.RESULT_OK, new Intent().putExtra("path", "file:///android_asset/stickers/cake/1.png"));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        File copy = new File(crop.intent.getData().getPath());
+        assertEquals(app.getAssets().open("stickers/cake/1.png").available(), copy.length());
     }
 
     @Test

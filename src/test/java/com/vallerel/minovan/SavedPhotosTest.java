@@ -47,7 +47,7 @@ public class SavedPhotosTest {
         protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
                                        MediaScannerConnection.OnScanCompletedListener callback) {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, paths[0]);
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(paths[0]).getName());
             callback.onScanCompleted(paths[0], context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
         }
     }

@@ -55,6 +55,13 @@ public class CropTest {
         return Uri.fromFile(file);
     }
 
+    /** Decodes through a stream: BitmapFactory.decodeFile's descriptor handling fails under surefire. */
+    private static Bitmap decode(String path) throws Exception {
+        try (FileInputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
     private static CropActivity startCrop() throws Exception {
         return Robolectric.buildActivity(CropActivity.class, new Intent().setData(image())).setup().get();
     }
@@ -134,7 +141,7 @@ public class CropTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageEditorMainAppEditImage.class.getName(), editor.getComponent().getClassName());
         assertTrue(editor.getBooleanExtra("crop", false));
-        Bitmap oval = BitmapFactory.decodeFile(Uri.parse(editor.getStringExtra("imagePath")).getPath());
+        Bitmap oval = decode(Uri.parse(editor.getStringExtra("imagePath")).getPath());
         assertEquals(0, Color.alpha(oval.getPixel(1, 1)));
         assertEquals(Color.RED, oval.getPixel(oval.getWidth() / 2, oval.getHeight() / 2));
 
@@ -178,7 +185,7 @@ public class CropTest {
 
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageEditorMainAppEditImage.class.getName(), editor.getComponent().getClassName());
-        Bitmap cropped = BitmapFactory.decodeFile(((Uri) editor.getParcelableExtra("")).getPath());
+        Bitmap cropped = decode(((Uri) editor.getParcelableExtra("")).getPath());
         assertEquals(Color.RED, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() * 3 / 4));
         assertEquals(0, Color.alpha(cropped.getPixel(2, 2)));
 

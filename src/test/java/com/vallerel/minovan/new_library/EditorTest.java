@@ -146,11 +146,13 @@ public class EditorTest {
         return count;
     }
 
-    /** Sets a slider as a drag would and draws it, which shows its value label. */
+    /** Drags a slider's thumb to value (of 0..100) and draws it while held, which shows its value label. */
     static void slide(Slider slider, float value) {
-        slider.setValue(value);
-        slider.requestFocus();
-        slider.draw(new android.graphics.Canvas(Bitmap.createBitmap(Math.max(slider.getWidth(), 1), Math.max(slider.getHeight(), 1), Bitmap.Config.ARGB_8888)));
+        float y = slider.getHeight() / 2f, x = slider.getTrackSidePadding() + slider.getTrackWidth() * value / 100f;
+        touch(slider, MotionEvent.ACTION_DOWN, slider.getTrackSidePadding(), y);
+        touch(slider, MotionEvent.ACTION_MOVE, x, y);
+        slider.draw(new android.graphics.Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        touch(slider, MotionEvent.ACTION_UP, x, y);
     }
 
     @Test
@@ -366,7 +368,8 @@ public class EditorTest {
         assertTrue(result.getBooleanExtra("skip", false));
         File saved = new File(result.getStringExtra("imagePath"));
         Bitmap png = android.graphics.BitmapFactory.decodeFile(saved.getAbsolutePath());
-        assertEquals(editor.photoEditorView.getWidth(), png.getWidth());
+        assertTrue(saved.getName().endsWith(".png"));
+        assertEquals(0xFF1E88E5, png.getPixel(png.getWidth() - 3, png.getHeight() - 3));
         assertTrue(app.getSharedPreferences("MinoVanPrefs", 0).getBoolean("more", false));
     }
 }
