@@ -181,7 +181,9 @@ public class PackDetailsTest {
     public void cameraPhotoAndAssetStickerGoToTheCropScreen() throws Exception {
         ComponentName camera = new ComponentName("com.camera", "com.camera.Capture");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capture);
         preview(2); // the "add" cell opens the add sheet
         ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sheet_camera).performClick();
         ShadowActivity.IntentForResult photo = shadowOf(activity).getNextStartedActivityForResult();
