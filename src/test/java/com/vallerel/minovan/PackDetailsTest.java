@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,6 +64,10 @@ public class PackDetailsTest {
     @Before
     public void openPack() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // FileProvider keeps its roots in a static cache; each test here has its own folders.
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         StickerPack pack = new StickerPack("p1", "Fruits", "Bo", null, "", "", "", "", app);
         for (int i = 0; i < 2; i++) {
             File file = CreatePackTest.writeImage(new File(app.getFilesDir(), "p1/s" + i + ".png"), 512, 0xFFE53935 + i * 0x4000);
