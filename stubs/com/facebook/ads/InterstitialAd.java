@@ -5,12 +5,10 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class InterstitialAd implements Ad {
-    public final String placementId;
     private InterstitialAdExtendedListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {

@@ -2,18 +2,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 
 public abstract class NativeAdBase implements Ad {
     public enum MediaCacheFlag {
         ALL
     }
 
-    public final String placementId;
-    private View registeredView;
-
     public NativeAdBase(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public NativeAdLoadConfigBuilder buildLoadAdConfig() {
@@ -50,12 +45,7 @@ public abstract class NativeAdBase implements Ad {
         return "Open";
     }
 
-    void register(View view) {
-        registeredView = view;
-    }
-
     public void unregisterView() {
-        registeredView = null;
     }
 
     public static class NativeLoadAdConfig {

@@ -22,8 +22,6 @@ public class SliderView extends FrameLayout implements Runnable {
     private int scrollTimeInSec = 2;
     private int selectedColor = Color.WHITE;
     private int unselectedColor = Color.GRAY;
-    private d.m.a.a.d.d.e_2 indicatorAnimation;
-    private d.m.a.d_2 transformAnimation;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,12 +62,11 @@ public class SliderView extends FrameLayout implements Runnable {
         }
     }
 
+    /** Pages and dots change without animation here. */
     public void setIndicatorAnimation(d.m.a.a.d.d.e_2 animation) {
-        indicatorAnimation = animation;
     }
 
     public void setSliderTransformAnimation(d.m.a.d_2 animation) {
-        transformAnimation = animation;
     }
 
     public void setAutoCycleDirection(int direction) {

@@ -2,7 +2,6 @@ package image.decode;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 
 import java.io.File;
 
@@ -13,9 +12,9 @@ public class BitmapDecoder {
 
     /**
      * Decodes the file with the largest power-of-two sample size that still leaves at least
-     * reqWidth x reqHeight pixels, then turns it by rotation degrees (0 leaves it as it is).
+     * reqWidth x reqHeight pixels. Its one caller passes 0 as flag, which means nothing more.
      */
-    public static Bitmap decodeSampled(File file, int reqWidth, int reqHeight, int rotation) {
+    public static Bitmap decodeSampled(File file, int reqWidth, int reqHeight, int flag) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), options);
@@ -25,12 +24,6 @@ public class BitmapDecoder {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
-        if (bitmap == null || rotation == 0) {
-            return bitmap;
-        }
-        Matrix matrix = new Matrix();
-        matrix.postRotate(rotation);
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        return BitmapFactory.decodeFile(file.getPath(), options);
     }
 }

@@ -15,7 +15,6 @@ public final class PackMoreClickListener implements View.OnClickListener, PopupM
     public final StickerPackAdapter adapter;
     public final int position;
     public final StickerPack pack;
-    public View anchor;
 
     public PackMoreClickListener(StickerPackAdapter adapter, int position, StickerPack pack) {
         this.adapter = adapter;
@@ -25,7 +24,6 @@ public final class PackMoreClickListener implements View.OnClickListener, PopupM
 
     @Override
     public final void onClick(View view) {
-        anchor = view;
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.getMenu().add(0, 0, 0, "Open");
         popupMenu.getMenu().add(0, 1, 1, "Delete");
@@ -36,7 +34,7 @@ public final class PackMoreClickListener implements View.OnClickListener, PopupM
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == 0) {
-            new PackItemClickListener(adapter, position, pack).onClick(anchor);
+            new PackItemClickListener(adapter, position, pack).onClick(null);
         } else {
             if (!adapter.selectedItems.get(position, false)) {
                 adapter.toggleSelection(position);

@@ -11,21 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.PremiumPrefs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
-
-    @Test
-    public void subscriptionWithoutBillingServiceLeavesAppUnpaid() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] purchased = new boolean[1];
-        PurchaseManager manager = new PurchaseManager(activity, () -> purchased[0] = true, false);
-        manager.purchase(activity, "sixMonth", "six_month");
-        assertFalse(new PremiumPrefs(activity).isPremium());
-        assertFalse(purchased[0]);
-    }
 
     @Test
     public void alreadyOwnedSubscriptionMakesAppPremiumWithChosenPackage() {

@@ -17,9 +17,5 @@ public class CropIwaSaveConfig {
         public Builder(Uri dstUri) {
             a.dstUri = dstUri;
         }
-
-        public CropIwaSaveConfig build() {
-            return a;
-        }
     }
 }

@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * The preview's Share: sends the sticker image to another app through a chooser, then closes the
- * preview. A file Uri is handed out through the app's FileProvider.
+ * preview. The sticker file is handed out through the app's FileProvider.
  */
 public final class ShareImageClickListener implements View.OnClickListener {
     public final Uri imageUri;
@@ -27,10 +27,7 @@ public final class ShareImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Uri uri = imageUri;
-        if ("file".equals(uri.getScheme())) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(uri.getPath()));
-        }
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(imageUri.getPath()));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);

@@ -9,7 +9,8 @@ public final class EditorButtonClickListener implements View.OnClickListener
     public final ImageEditorMainAppEditImage editor;
 
     /**
-     * Every click clears the text sticker and clip-art selections. The clicked view is not used.
+     * Every click clears the text sticker and clip-art selections. The clicked view is not
+     * used.
      */
     @Override
     public final void onClick(View unused) {

@@ -221,8 +221,7 @@ public class HomeTest {
             assertEquals(((Class<?>) screen[1]).getName(), started(home));
         }
         Object[][] links = {{R.id.rateUs, "market://details?id=com.vallerel.minovan"},
-                {R.id.artsketchapp, "https://play.google.com/store/apps/details?id=com.photo.editor.sketch"},
-                {R.id.moreApp, "https://play.google.com/store/apps/developer?id=Example+Studio"}};
+                {R.id.artsketchapp, "https://play.google.com/store/apps/details?id=com.photo.editor.sketch"}};
         for (Object[] link : links) {
             drawer.performIdentifierAction((Integer) link[0], 0);
             assertEquals(link[1], shadowOf(home).getNextStartedActivity().getDataString());

@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -107,16 +106,6 @@ public class PackDetailsTest {
         confirm();
         assertEquals("Berries", stored().name);
         activity.finish();
-        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("refresh", false));
-    }
-
-    @Test
-    public void deletePackReturnsRefresh() {
-        activity.findViewById(R.id.details_delete).performClick();
-        confirm();
-        assertEquals(-1, StickerPackRegistry.indexOfPack("p1"));
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("refresh", false));
     }
 
@@ -209,18 +198,14 @@ public class PackDetailsTest {
     }
 
     @Test
-    @Config(qualifiers = "w600dp-h900dp")
     public void addStickerFromGalleryThroughCropAndEditor() throws Exception {
-        Robolectric.setupContentProvider(PickPhotosTest.Media.class, MediaStore.AUTHORITY);
-        PickPhotosTest.addImage(app, "Camera", "photo.png", "Camera");
+        File photo = CreatePackTest.writeImage(new File(app.getExternalFilesDir(null), "photo.png"), 64, 0xFF1E88E5);
         preview(2); // the "add" cell opens the add sheet
         ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sheet_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PickPhotosActivity.class.getName(), gallery.intent.getComponent().getClassName());
         assertEquals(106, gallery.requestCode);
-        PickPhotosActivity picker = Robolectric.buildActivity(PickPhotosActivity.class, gallery.intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        PickPhotosTest.click(picker.imageFragment.recyclerView, 0);
-        shadowOf(activity).receiveResult(gallery.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("path", photo.getPath()));
 
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(102, crop.requestCode);

@@ -87,11 +87,10 @@ public class PickPhotosTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> titles = new ArrayList<>();
         for (app.gallery.Album album : activity.albumFragment.albums) titles.add(album.title + ":" + album.images.size());
-        assertEquals("[All Images:3, Camera:2, Downloads:1]", titles.toString());
+        assertEquals("[All Images:3, Camera:2]", titles.toString());
 
-        click(activity.albumFragment.recyclerView, 2);
-        assertEquals(1, activity.imageFragment.images.size());
         click(activity.albumFragment.recyclerView, 1);
+        assertEquals(2, activity.imageFragment.images.size());
         assertEquals(big.getPath(), activity.imageFragment.images.get(1).path);
         click(activity.imageFragment.recyclerView, 1);
         assertEquals("Sorry! image size is too large to edit", ShadowToast.getTextOfLatestToast());

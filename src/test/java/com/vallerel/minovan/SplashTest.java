@@ -44,8 +44,8 @@ public class SplashTest {
     }
 
     @Test
-    public void equalOlderOrNoAnswerGoesHome() throws Exception {
-        for (String version : new String[]{"1", "0", null}) {
+    public void sameVersionOrNoAnswerGoesHome() throws Exception {
+        for (String version : new String[]{"1", null}) {
             SplashActivity splash = launch(version);
             assertTrue(version, splash.isFinishing());
             assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -37,11 +37,9 @@ public class BillingProcessor {
     public IInAppBillingService d_5;
     public final String e;
     public final IBillingHandler h;
-    private final Context context;
     private final String signatureBase64;
 
     public BillingProcessor(Context context, String licenseKey, IBillingHandler handler) {
-        this.context = context.getApplicationContext();
         this.signatureBase64 = licenseKey;
         this.e = context.getPackageName();
         this.h = handler;
@@ -58,8 +56,6 @@ public class BillingProcessor {
         }
         try {
             String payload = "subs:" + productId;
-            context.getSharedPreferences(e + "_preferences", Context.MODE_PRIVATE).edit()
-                    .putString(e + ".purchase.last.v2_6", payload).apply();
             Bundle bundle = d_5.getBuyIntent(3, e, productId, "subs", payload);
             if (bundle == null) {
                 return false;

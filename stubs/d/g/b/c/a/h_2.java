@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class h_2 extends FrameLayout {
-    private String adUnitId;
     private f_2 adSize;
     private c_2 adListener;
 
@@ -18,7 +17,6 @@ public class h_2 extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(f_2 adSize) {

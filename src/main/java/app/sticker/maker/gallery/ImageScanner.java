@@ -6,12 +6,11 @@ import android.provider.MediaStore;
 
 import com.vallerel.minovan.gallery.Image;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
  * Reads every image the media store knows, at construction, into images; each image's folder is
- * its bucket name, or the name of its parent directory when the store has none.
+ * its bucket name.
  */
 public class ImageScanner {
     public ArrayList<Image> images = new ArrayList<>();
@@ -24,18 +23,12 @@ public class ImageScanner {
         }
         try {
             int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            int bucketColumn = cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+            int bucketColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
             while (cursor.moveToNext()) {
                 String path = cursor.getString(dataColumn);
-                if (path == null) {
-                    continue;
+                if (path != null) {
+                    images.add(new Image(path, cursor.getString(bucketColumn)));
                 }
-                String folder = bucketColumn >= 0 ? cursor.getString(bucketColumn) : null;
-                if (folder == null) {
-                    File parent = new File(path).getParentFile();
-                    folder = parent != null ? parent.getName() : null;
-                }
-                images.add(new Image(path, folder));
             }
         } finally {
             cursor.close();

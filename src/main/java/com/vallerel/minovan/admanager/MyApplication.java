@@ -22,14 +22,13 @@ import app.ads.NativeAdLoadListener;
 public class MyApplication extends Application {
     public static MyApplication instance;
     public AdManager adManager;
-    public MoPubInitializer moPubInitializer;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         adManager = new AdManager(this, 0);
-        moPubInitializer = new MoPubInitializer(this);
+        new MoPubInitializer(this);
         adManager.loadInterstitialAd();
         adManager.adLoader.loadInterstitialAd();
     }

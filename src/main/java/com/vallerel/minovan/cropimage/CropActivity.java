@@ -9,14 +9,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.steelkiwi.cropiwa.CropIwaView;
-import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 import com.yarolegovich.mp.MaterialPreferenceScreen;
 
 import app.crop.settings.CropSettingsController;
-
-import java.io.File;
 
 /**
  * Crops the image given as intent data with the settings below it, then opens the cropped image in
@@ -47,10 +44,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        // Each crop gets its own file, named by the time and the chosen format.
-        CropIwaSaveConfig config = settings.saveOptions.a;
-        config.dstUri = Uri.fromFile(new File(getFilesDir(), System.currentTimeMillis() + "." + config.a.name().toLowerCase()));
-        cropView.crop(config);
+        cropView.crop(settings.saveOptions.a);
     }
 
     @Override

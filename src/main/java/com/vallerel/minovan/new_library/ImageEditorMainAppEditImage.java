@@ -105,8 +105,8 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
 
     @Override
     public void onOpacityChanged(int opacity) {
-        // PhotoEditor maps opacity from 0–100 to 0–255. For example, 50 gives 127.5, which the
-        // int cast truncates to 127.
+        // Maps opacity from 0–100 to 0–255. For example, 50 gives 127.5, which the int cast
+        // truncates to 127.
         photoEditor.setOpacity(opacity);
     }
     public StickerItem getSelectedStickerItem() {
@@ -291,8 +291,8 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
             setFilterPanelVisible(false);
             return;
         }
-        // When photoEditor.isCacheEmpty() is false, the user is asked to Save, Cancel or Discard
-        // instead of leaving straight away.
+        // When photoEditor.isCacheEmpty() is false, the user is asked to Save, Cancel or Discard instead of
+        // leaving straight away.
         if (!photoEditor.isCacheEmpty()) {
             new AlertDialog.Builder(this).setMessage(getString(R.string.msg_save_image)).setPositiveButton("Save", new ExitConfirmListener(this)).setNegativeButton("Cancel", DismissClickListener.instance).setNeutralButton("Discard", new FinishClickListener(this)).create().show();
         } else {

@@ -129,7 +129,7 @@ public class CropTest {
     }
 
     @Test
-    public void shapesAndFormatsAreCroppedIntoTheEditor() throws Exception {
+    public void shapesAreCroppedIntoTheEditor() throws Exception {
         CropActivity activity = startCrop();
         CropIwaView crop = activity.cropView;
         Object rect = crop.d_5.n;
@@ -146,15 +146,7 @@ public class CropTest {
         assertEquals(Color.RED, oval.getPixel(oval.getWidth() / 2, oval.getHeight() / 2));
 
         choose(activity, R.string.key_crop_shape, 0);
-        choose(activity, R.string.key_save_format, 1);
         assertTrue(crop.d_5.n instanceof CropIwaRectShape);
-        activity.findViewById(R.id.crop_done).performClick();
-        String path = Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("imagePath")).getPath();
-        byte[] head = new byte[2];
-        try (FileInputStream in = new FileInputStream(path)) {
-            in.read(head);
-        }
-        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
 
         choose(activity, R.string.key_crop_shape, 2);
         Intent manual = shadowOf(activity).getNextStartedActivity();

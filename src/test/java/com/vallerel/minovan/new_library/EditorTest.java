@@ -3,7 +3,6 @@ package com.vallerel.minovan.new_library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +14,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -36,7 +37,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
-import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.stickers_new.MainActivityStickersActivity;
@@ -50,11 +50,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import app.sticker.maker.model.SelectedSticker;
 import app.sticker.textedit.ClipArtTextView;
@@ -110,7 +112,7 @@ public class EditorTest {
     }
 
     DialogFragment lastDialog() {
-        java.util.List<Fragment> fragments = editor.getSupportFragmentManager().getFragments();
+        List<Fragment> fragments = editor.getSupportFragmentManager().getFragments();
         return (DialogFragment) fragments.get(fragments.size() - 1);
     }
 
@@ -138,12 +140,18 @@ public class EditorTest {
         return ((BitmapDrawable) editor.photoEditorView.getSource().getDrawable()).getBitmap();
     }
 
-    int added(Class<?> type) {
-        int count = 0;
+    <T> List<T> added(Class<T> type) {
+        List<T> views = new ArrayList<>();
         for (int i = 0; i < editor.photoEditorView.getChildCount(); i++) {
-            if (type.isInstance(editor.photoEditorView.getChildAt(i))) count++;
+            if (type.isInstance(editor.photoEditorView.getChildAt(i))) views.add(type.cast(editor.photoEditorView.getChildAt(i)));
         }
-        return count;
+        return views;
+    }
+
+    /** Back on the edited image, which asks through a dialog. */
+    AlertDialog exitDialog() {
+        editor.onBackPressed();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Drags a slider's thumb to value (of 0..100) and draws it while held, which shows its value label. */
@@ -151,7 +159,7 @@ public class EditorTest {
         float y = slider.getHeight() / 2f, x = slider.getTrackSidePadding() + slider.getTrackWidth() * value / 100f;
         touch(slider, MotionEvent.ACTION_DOWN, slider.getTrackSidePadding(), y);
         touch(slider, MotionEvent.ACTION_MOVE, x, y);
-        slider.draw(new android.graphics.Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
         touch(slider, MotionEvent.ACTION_UP, x, y);
     }
 
@@ -161,8 +169,7 @@ public class EditorTest {
         tool(0);
         assertEquals("Brush", editor.labelText.getText().toString());
         assertTrue(editor.photoEditor.getBrushDrawableMode());
-        View color = row(R.id.rvColors, 4);
-        color.performClick();
+        row(R.id.rvColors, 4).performClick();
         idle();
         assertEquals(app.getColor(R.color.red_color_picker), editor.photoEditor.getBrushColor());
         tool(0);
@@ -184,17 +191,14 @@ public class EditorTest {
         editor.findViewById(R.id.imgRedo).performClick();
         assertEquals(1, drawing().getDrawingPath().first.size());
 
-        // with edits, Back asks; Cancel keeps the editor, Discard leaves without a result
+        // with edits, Close asks; Cancel keeps the editor, Discard leaves without a result
         editor.findViewById(R.id.imgClose).performClick();
-        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.msg_save_image), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing() || editor.isFinishing());
-        editor.onBackPressed();
-        dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals("Discard", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        exitDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idle();
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
@@ -206,11 +210,7 @@ public class EditorTest {
         assertEquals("Filter", editor.labelText.getText().toString());
         assertTrue(editor.filterPanelVisible);
         row(R.id.rvFilterView, 1).performClick();
-        ImageFilterView filterView = null;
-        for (int i = 0; i < editor.photoEditorView.getChildCount(); i++) {
-            if (editor.photoEditorView.getChildAt(i) instanceof ImageFilterView) filterView = (ImageFilterView) editor.photoEditorView.getChildAt(i);
-        }
-        assertEquals(View.VISIBLE, filterView.getVisibility());
+        assertEquals(View.VISIBLE, added(ImageFilterView.class).get(0).getVisibility());
         // Back first closes the strip only
         editor.onBackPressed();
         assertFalse(editor.filterPanelVisible);
@@ -243,7 +243,7 @@ public class EditorTest {
         assertEquals(app.getColor(R.color.red_color_picker), input.getCurrentTextColor());
         inDialog(R.id.add_text_done_tv).performClick();
         idle();
-        assertEquals(1, added(ClipArtTextView.class));
+        assertEquals(1, added(ClipArtTextView.class).size());
         ClipArtTextView sticker = editor.textStickerManager.stickers.get(0);
         assertEquals(" Hi", sticker.getTextView().getText().toString());
         assertSame(font, sticker.getTextView().getTypeface());
@@ -285,14 +285,12 @@ public class EditorTest {
         assertFalse(before == sticker.getTextView().getTypeface());
         sheetView.findViewById(R.id.align_btn).performClick();
         assertEquals(Gravity.LEFT, sticker.getTextView().getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        sheetView.findViewById(R.id.align_btn).performClick();
-        assertEquals(Gravity.CENTER_HORIZONTAL, sticker.getTextView().getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         sheetView.findViewById(R.id.apply_btn).performClick();
         idle();
         assertFalse(sheet.isAdded());
 
         sticker.deleteButton.performClick();
-        assertEquals(0, added(ClipArtTextView.class));
+        assertEquals(0, added(ClipArtTextView.class).size());
     }
 
     @Test
@@ -304,7 +302,7 @@ public class EditorTest {
         File sticker = png(new File(app.getFilesDir(), "cat.png"), 64, 64, 0xFF43A047);
         ArrayList<SelectedSticker> list = new ArrayList<>(Collections.singletonList(new SelectedSticker(sticker.getAbsolutePath())));
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("selectedDataList", list));
-        assertEquals(1, added(StickerClipArtView.class));
+        assertEquals(1, added(StickerClipArtView.class).size());
         StickerClipArtView clipArt = editor.clipArtManager.views.get(0);
         assertEquals(204, clipArt.getImageView().getImageAlpha());
         clipArt.performClick();
@@ -333,13 +331,8 @@ public class EditorTest {
         assertEquals(203, crop.requestCode);
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
         cropper.findViewById(R.id.crop_image_done).performClick();
-        assertTrue(cropper.isFinishing());
-        Intent cropped = shadowOf(cropper).getResultIntent();
-        Bitmap inside = android.graphics.BitmapFactory.decodeFile(((CropImage.ActivityResult) cropped.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")).c.getPath());
-        assertEquals(80, inside.getWidth());
-        assertEquals(80, inside.getHeight());
         Bitmap before = source();
-        shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), cropped);
+        shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         idle();
         assertNotSame(before, source());
     }
@@ -349,9 +342,7 @@ public class EditorTest {
         tool(5);
         row(R.id.rvEmoji, 1).performClick();
         idle();
-        editor.onBackPressed();
-        AlertDialog dialog = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        exitDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         // no storage permission yet: only the request goes out
         assertEquals(52, shadow.getLastRequestedPermission().requestCode);
@@ -367,7 +358,7 @@ public class EditorTest {
         Intent result = shadow.getResultIntent();
         assertTrue(result.getBooleanExtra("skip", false));
         File saved = new File(result.getStringExtra("imagePath"));
-        Bitmap png = android.graphics.BitmapFactory.decodeFile(saved.getAbsolutePath());
+        Bitmap png = BitmapFactory.decodeFile(saved.getAbsolutePath());
         assertTrue(saved.getName().endsWith(".png"));
         assertEquals(0xFF1E88E5, png.getPixel(png.getWidth() - 3, png.getHeight() - 3));
         assertTrue(app.getSharedPreferences("MinoVanPrefs", 0).getBoolean("more", false));

@@ -10,15 +10,10 @@ import d.g.b.c.a.e_2;
 import d.g.b.c.a.k_2;
 
 public class a_2 {
-    public final String adUnitId;
     private k_2 callback;
 
-    public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void a(Context context, String adUnitId, e_2 adRequest, b_2 loadCallback) {
-        loadCallback.b(new a_2(adUnitId));
+        loadCallback.b(new a_2());
     }
 
     public void b(k_2 callback) {
