@@ -52,7 +52,7 @@ public class IndicatorSeekBar extends View {
         progress = value;
         invalidate();
         if (listener != null) {
-            SeekParams params = new SeekParams(this);
+            SeekParams params = new SeekParams();
             params.progress = value;
             params.fromUser = true;
             listener.onSeeking(params);

@@ -2,14 +2,9 @@
 package com.warkiz.widget;
 
 /**
- * What onSeeking reports: the seek bar, its progress and whether a user's drag set it.
+ * What onSeeking reports: its progress and whether a user's drag set it.
  */
 public class SeekParams {
-    public IndicatorSeekBar seekBar;
     public int progress;
     public boolean fromUser;
-
-    public SeekParams(IndicatorSeekBar seekBar) {
-        this.seekBar = seekBar;
-    }
 }

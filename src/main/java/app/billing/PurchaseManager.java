@@ -1,15 +1,12 @@
 package app.billing;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.anjlab.android.iab.v3.BillingProcessor;

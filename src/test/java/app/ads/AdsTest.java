@@ -39,7 +39,7 @@ public class AdsTest {
         MyApplication.loadBannerAd(container);
         assertSame(manager.adView, container.getChildAt(container.getChildCount() - 1));
 
-        manager.adView.getAdListener().c(new d.g.b.c.a.l(3, "No fill", "test"));
+        manager.adView.getAdListener().c(new d.g.b.c.a.l("No fill"));
         assertSame(manager.adLoader.bannerAdView, container.getChildAt(container.getChildCount() - 1));
     }
 
@@ -61,18 +61,21 @@ public class AdsTest {
 
     @Test
     public void nativeFailuresFallBackToAudienceNetworkLayouts() {
-        AdManager manager = MyApplication.instance.adManager;
-        FrameLayout withView = container();
-        View loading = new View(MyApplication.instance);
-        new NativeAdLoadListener(manager, withView, loading).c(new d.g.b.c.a.l(3, "No fill", "test"));
-        assertEquals(View.GONE, loading.getVisibility());
-        assertTrue(withView.getChildAt(0) instanceof NativeAdLayout);
-        assertEquals("Test Ad", ((TextView) withView.findViewById(R.id.native_ad_title)).getText().toString());
+        com.google.android.gms.ads.AdLoader.noFill = true;
+        try {
+            FrameLayout withView = container();
+            MyApplication.loadNativeAdWithView(withView, null);
+            assertTrue(withView.getChildAt(0) instanceof NativeAdLayout);
+            assertEquals("Test Ad", ((TextView) withView.findViewById(R.id.native_ad_title)).getText().toString());
 
-        FrameLayout banner = container();
-        new BannerLoadListener(manager, banner).c(new d.g.b.c.a.l(3, "No fill", "test"));
-        assertTrue(banner.getChildAt(0) instanceof NativeAdLayout);
-        assertNotNull(banner.findViewById(R.id.native_icon_view));
+            FrameLayout banner = container();
+            MyApplication.loadNativeAd(banner);
+            assertEquals(1, banner.getChildCount());
+            assertTrue(banner.getChildAt(0) instanceof NativeAdLayout);
+            assertNotNull(banner.findViewById(R.id.native_icon_view));
+        } finally {
+            com.google.android.gms.ads.AdLoader.noFill = false;
+        }
     }
 
     @Test

@@ -30,6 +30,6 @@ public final class SaveConfirmClickListener implements View.OnClickListener {
         // Save hands the same adapter, context, preview dialog and URI on to
         // SaveProgressDialogListener.
         SaveProgressDialogListener saveProgressDialogListener = new SaveProgressDialogListener(owner2, context2, dialog2, imageUri2);
-        new AlertDialog.Builder(owner2.activity).setMessage("Are you want to save this image?").setPositiveButton("Save", saveProgressDialogListener).setNegativeButton("Cancel", DismissListener.INSTANCE).create().show();
+        new androidx.appcompat.app.AlertDialog.Builder(owner2.activity).setMessage("Are you want to save this image?").setPositiveButton("Save", saveProgressDialogListener).setNegativeButton("Cancel", DismissListener.INSTANCE).create().show();
     }
 }

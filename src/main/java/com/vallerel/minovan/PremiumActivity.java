@@ -137,16 +137,6 @@ public class PremiumActivity extends AppCompatActivity implements PurchaseManage
     }
 
 
-    /**
-     * The purchase flow started by submit reports back here, so the billing processor gets its result.
-     */
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!paymentHelper.billing.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
     @Override
     public void onPurchased() {
     }

@@ -100,8 +100,10 @@ public class StickerPackDetailsActivity extends AppCompatActivity implements Sti
         findViewById(R.id.details_delete).setOnClickListener(this);
         findViewById(R.id.details_whatsapp).setOnClickListener(this);
         findViewById(R.id.details_save).setOnClickListener(this);
-        // A new pack has no stickers yet, so the add sheet opens at once.
+        // A new pack has no stickers yet, so the add sheet opens at once; it is a change for the
+        // caller even if it is left empty.
         if (getIntent().getBooleanExtra("isNewlyCreated", false)) {
+            edited = true;
             openEditor();
         }
     }

@@ -102,6 +102,8 @@ public class PackDetailsTest {
         assertEquals("Cy", stored().publisher);
         assertEquals("Berries", activity.nameView.getText().toString());
         assertEquals("Cy", activity.publisherView.getText().toString());
+        // Save writes the open pack again, even when its stored copy is gone.
+        app.getSharedPreferences("MinoVan", 0).edit().clear().commit();
         activity.findViewById(R.id.details_save).performClick();
         confirm();
         assertEquals("Berries", stored().name);
@@ -132,7 +134,9 @@ public class PackDetailsTest {
     }
 
     void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Object dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

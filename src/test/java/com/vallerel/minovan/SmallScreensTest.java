@@ -44,10 +44,11 @@ public class SmallScreensTest {
         assertEquals("Privacy Policy", ((Toolbar) privacy.findViewById(R.id.toolbar)).getTitle().toString());
         WebView webView = privacy.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
-        client.onPageStarted(webView, "http://127.0.0.1/", null);
-        assertEquals(View.VISIBLE, privacy.progressBar.getVisibility());
+        assertEquals("http://privacy-host.example/PrivacyPolicy.html", shadowOf(webView).getLastLoadedUrl());
         client.onPageFinished(webView, "http://127.0.0.1/");
         assertEquals(View.GONE, privacy.progressBar.getVisibility());
+        client.onPageStarted(webView, "http://127.0.0.1/", null);
+        assertEquals(View.VISIBLE, privacy.progressBar.getVisibility());
     }
 
     @Test
@@ -88,16 +89,22 @@ public class SmallScreensTest {
         assertEquals(white, background(activity, R.id.llsixMonth));
         assertEquals(white, background(activity, R.id.lloneMonth));
 
+        // No billing service: Submit leaves the app unpaid.
+        activity.findViewById(R.id.submit).performClick();
+        assertFalse(new PremiumPrefs(activity).isPremium());
+
         String[] asked = new String[1];
         activity.paymentHelper.billing.d_5 = (apiVersion, packageName, sku, type, payload) -> {
             asked[0] = sku;
             Bundle answer = new Bundle();
-            answer.putInt("RESPONSE_CODE", 3);
+            answer.putInt("RESPONSE_CODE", 7); // already owned
             return answer;
         };
         activity.findViewById(R.id.submit).performClick();
         assertEquals(activity.getString(R.string.one_year_id), asked[0]);
-        assertFalse(new PremiumPrefs(activity).isPremium());
+        PremiumPrefs prefs = new PremiumPrefs(activity);
+        assertTrue(prefs.isPremium());
+        assertEquals("oneYear", prefs.prefs.getString("selectedPackage", null));
 
         activity.findViewById(R.id.btnClose).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -10,16 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Base64;
 
 import com.android.vending.billing.IInAppBillingService;
-
-import org.json.JSONObject;
-
-import java.security.KeyFactory;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.spec.X509EncodedKeySpec;
 
 public class BillingProcessor {
     public static final int PURCHASE_FLOW_REQUEST_CODE = 32459;
@@ -37,10 +29,8 @@ public class BillingProcessor {
     public IInAppBillingService d_5;
     public final String e;
     public final IBillingHandler h;
-    private final String signatureBase64;
 
     public BillingProcessor(Context context, String licenseKey, IBillingHandler handler) {
-        this.signatureBase64 = licenseKey;
         this.e = context.getPackageName();
         this.h = handler;
     }
@@ -70,7 +60,7 @@ public class BillingProcessor {
                 reportBillingError(103, null);
             } else if (response == 7) {
                 if (h != null) {
-                    h.onProductPurchased(productId, new TransactionDetails(productId, null));
+                    h.onProductPurchased(productId, new TransactionDetails());
                 }
                 return true;
             } else {
@@ -80,43 +70,6 @@ public class BillingProcessor {
             reportBillingError(110, ex);
         }
         return false;
-    }
-
-    /** Takes the purchase flow's result; a purchase counts only when its signature checks out. */
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != PURCHASE_FLOW_REQUEST_CODE) {
-            return false;
-        }
-        if (data == null || resultCode != Activity.RESULT_OK || data.getIntExtra("RESPONSE_CODE", 0) != 0) {
-            reportBillingError(data == null ? 102 : data.getIntExtra("RESPONSE_CODE", resultCode), null);
-            return true;
-        }
-        String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
-        String signature = data.getStringExtra("INAPP_DATA_SIGNATURE");
-        try {
-            if (!verify(purchaseData, signature)) {
-                reportBillingError(102, null);
-                return true;
-            }
-            JSONObject purchase = new JSONObject(purchaseData);
-            if (h != null) {
-                h.onProductPurchased(purchase.getString("productId"), new TransactionDetails(purchase.getString("productId"), purchase.optString("orderId")));
-            }
-        } catch (Exception ex) {
-            reportBillingError(110, ex);
-        }
-        return true;
-    }
-
-    private boolean verify(String purchaseData, String signature) throws Exception {
-        if (TextUtils.isEmpty(signatureBase64) || purchaseData == null || signature == null) {
-            return false;
-        }
-        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(signatureBase64, Base64.DEFAULT)));
-        Signature verifier = Signature.getInstance("SHA1withRSA");
-        verifier.initVerify(key);
-        verifier.update(purchaseData.getBytes("UTF-8"));
-        return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
     }
 
     public void reportBillingError(int errorCode, Throwable error) {

@@ -1,14 +1,16 @@
 // Stand-in for Google Mobile Ads com.google.android.gms.ads.AdLoader. No network: a load succeeds at
-// once with a plain native ad ("Test Ad" texts).
+// once with a plain native ad ("Test Ad" texts), or, while a test sets noFill, fails with "No fill".
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import d.g.b.c.a.c_2;
 import d.g.b.c.a.e_2;
+import d.g.b.c.a.l;
 import d.g.b.c.a.z.b_2;
 
 public class AdLoader {
+    public static boolean noFill;
     private final b_2.c_2 nativeAdListener;
     private final c_2 adListener;
 
@@ -18,6 +20,12 @@ public class AdLoader {
     }
 
     public void loadAd(e_2 adRequest) {
+        if (noFill) {
+            if (adListener != null) {
+                adListener.c(new l("No fill"));
+            }
+            return;
+        }
         if (nativeAdListener != null) {
             nativeAdListener.a(new b_2("Test Ad", "Test Advertiser", "Test Ad body"));
         }

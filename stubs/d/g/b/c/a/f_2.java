@@ -5,11 +5,9 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public class f_2 {
-    public final int width;
     public final int height;
 
-    public f_2(int width, int height) {
-        this.width = width;
+    public f_2(int height) {
         this.height = height;
     }
 
@@ -33,6 +31,6 @@ public class f_2 {
             adHeight = Math.round(width / 320.0F * 50.0F);
         }
         int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
-        return new f_2(width, Math.max(Math.min(adHeight, maxHeight), 50));
+        return new f_2(Math.max(Math.min(adHeight, maxHeight), 50));
     }
 }

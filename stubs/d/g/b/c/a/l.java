@@ -2,7 +2,7 @@
 package d.g.b.c.a;
 
 public class l extends a_2 {
-    public l(int code, String message, String domain) {
-        super(code, message, domain);
+    public l(String message) {
+        super(message);
     }
 }

@@ -105,8 +105,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
 
     @Override
     public void onOpacityChanged(int opacity) {
-        // Maps opacity from 0–100 to 0–255. For example, 50 gives 127.5, which the int cast
-        // truncates to 127.
+        // The slider's 0–100 goes as is; the editor maps it to 0–255 itself (50 gives 127).
         photoEditor.setOpacity(opacity);
     }
     public StickerItem getSelectedStickerItem() {
@@ -267,7 +266,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
                     for (int i = 0; i < list.size(); i++) {
                         StickerClipArtView stickerView = new StickerClipArtView(this, list.get(i).source);
                         // Each picked sticker is added to the view and registered in
-                        // clipArtManager's views and entries. The values 20 and 80 passed to
+                        // clipArtManager's views and clipArts. The values 20 and 80 passed to
                         // ClipArtEntry match the edge length and alpha input set here.
                         stickerView.getImageView().setImageAlpha((int) ClipArtTextView.mapRange(0, 100, 0, 255, 80));
                         stickerView.getImageView().setEdgeLength(20);
