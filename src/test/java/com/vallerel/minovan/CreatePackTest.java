@@ -40,9 +40,9 @@ import app.sticker.maker.util.StickerUtils;
 public class CreatePackTest {
 
     /** A solid-colour PNG of the given size, written where the test says. */
-    static File writeImage(File file, int size, int color) throws IOException {
+    public static File writeImage(File file, int width, int height, int color) throws IOException {
         file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -56,7 +56,7 @@ public class CreatePackTest {
         // SoLoader reads the native library folder, which Robolectric leaves null.
         app.getApplicationInfo().nativeLibraryDir = app.getFilesDir().getAbsolutePath();
         StickerUtils.savePacks(Collections.singletonList(new StickerPack("old", "Cats", "Bo",
-                Uri.fromFile(writeImage(new File(app.getFilesDir(), "cats.png"), 96, 0xFFE53935)), "", "", "", "", app)), app);
+                Uri.fromFile(writeImage(new File(app.getFilesDir(), "cats.png"), 96, 96, 0xFFE53935)), "", "", "", "", app)), app);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.findViewById(R.id.tvCreatePack).performClick();
@@ -79,7 +79,7 @@ public class CreatePackTest {
         assertEquals(PickPhotosActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(543, pick.requestCode);
 
-        File image = writeImage(new File(app.getExternalFilesDir(null), "icon.png"), 300, 0xFF2E7D32);
+        File image = writeImage(new File(app.getExternalFilesDir(null), "icon.png"), 300, 300, 0xFF2E7D32);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("path", image.getPath()));
         ShadowActivity.IntentForResult details = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(StickerPackDetailsActivity.class.getName(), details.intent.getComponent().getClassName());

@@ -69,7 +69,7 @@ public class PackDetailsTest {
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         StickerPack pack = new StickerPack("p1", "Fruits", "Bo", null, "", "", "", "", app);
         for (int i = 0; i < 2; i++) {
-            File file = CreatePackTest.writeImage(new File(app.getFilesDir(), "p1/s" + i + ".png"), 512, 0xFFE53935 + i * 0x4000);
+            File file = CreatePackTest.writeImage(new File(app.getFilesDir(), "p1/s" + i + ".png"), 512, 512, 0xFFE53935 + i * 0x4000);
             pack.stickers.add(new Sticker(file.getName(), Uri.fromFile(file)));
         }
         pack.trayImageUri = pack.stickers.get(0).imageUri;
@@ -203,7 +203,7 @@ public class PackDetailsTest {
 
     @Test
     public void addStickerFromGalleryThroughCropAndEditor() throws Exception {
-        File photo = CreatePackTest.writeImage(new File(app.getExternalFilesDir(null), "photo.png"), 64, 0xFF1E88E5);
+        File photo = CreatePackTest.writeImage(new File(app.getExternalFilesDir(null), "photo.png"), 64, 64, 0xFF1E88E5);
         preview(2); // the "add" cell opens the add sheet
         ((BottomSheetDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.sheet_gallery).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();

@@ -57,7 +57,7 @@ public class PickPhotosTest {
     }
 
     static File addImage(Context app, String folder, String name, String bucket) throws Exception {
-        File file = CreatePackTest.writeImage(new File(app.getExternalFilesDir(folder), name), 64, 0xFF1E88E5);
+        File file = CreatePackTest.writeImage(new File(app.getExternalFilesDir(folder), name), 64, 64, 0xFF1E88E5);
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getPath());
         values.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, bucket);

@@ -1,7 +1,6 @@
 package com.vallerel.minovan;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.prefs.PremiumPrefs;
 
@@ -54,12 +52,7 @@ public class SmallScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void imageViewShowsTheImageOfItsUriExtra() throws Exception {
-        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "shown.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = CreatePackTest.writeImage(new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "shown.png"), 40, 30, Color.RED);
         ActivityImageView activity = Robolectric.buildActivity(ActivityImageView.class,
                 new Intent().putExtra("uri", Uri.fromFile(file).toString())).setup().get();
         ZoomageView view = activity.findViewById(R.id.zoomageView);

@@ -20,6 +20,7 @@ import com.steelkiwi.cropiwa.AspectRatio;
 import com.steelkiwi.cropiwa.CropIwaView;
 import com.steelkiwi.cropiwa.shape.CropIwaOvalShape;
 import com.steelkiwi.cropiwa.shape.CropIwaRectShape;
+import com.vallerel.minovan.CreatePackTest;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 import com.yarolegovich.mp.AbsMaterialPreference;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,13 +46,7 @@ public class CropTest {
     /** A 200x200 PNG, red, in the files dir. */
     private static Uri image() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File file = new File(context.getFilesDir(), "source.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return Uri.fromFile(file);
+        return Uri.fromFile(CreatePackTest.writeImage(new File(context.getFilesDir(), "source.png"), 200, 200, Color.RED));
     }
 
     /** Decodes through a stream: BitmapFactory.decodeFile's descriptor handling fails under surefire. */

@@ -26,7 +26,6 @@ import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -38,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.slider.Slider;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.vallerel.minovan.CreatePackTest;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.stickers_new.MainActivityStickersActivity;
 
@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -74,19 +73,10 @@ public class EditorTest {
     ImageEditorMainAppEditImage editor;
     ShadowActivity shadow;
 
-    static File png(File file, int w, int h, int color) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
     @Before
     public void open() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        File source = png(new File(app.getFilesDir(), "source.png"), 100, 100, 0xFF1E88E5);
+        File source = CreatePackTest.writeImage(new File(app.getFilesDir(), "source.png"), 100, 100, 0xFF1E88E5);
         editor = Robolectric.buildActivity(ImageEditorMainAppEditImage.class, new Intent(app, ImageEditorMainAppEditImage.class)
                 .putExtra("crop", true).putExtra("imagePath", Uri.fromFile(source).toString())).setup().get();
         shadow = shadowOf(editor);
@@ -299,7 +289,7 @@ public class EditorTest {
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(MainActivityStickersActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(10101, picker.requestCode);
-        File sticker = png(new File(app.getFilesDir(), "cat.png"), 64, 64, 0xFF43A047);
+        File sticker = CreatePackTest.writeImage(new File(app.getFilesDir(), "cat.png"), 64, 64, 0xFF43A047);
         ArrayList<SelectedSticker> list = new ArrayList<>(Collections.singletonList(new SelectedSticker(sticker.getAbsolutePath())));
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("selectedDataList", list));
         assertEquals(1, added(StickerClipArtView.class).size());
@@ -320,7 +310,7 @@ public class EditorTest {
         editor.findViewById(R.id.imgGallery).performClick();
         ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
         assertEquals(53, gallery.requestCode);
-        File picked = png(new File(app.getFilesDir(), "picked.png"), 70, 50, 0xFFFDD835);
+        File picked = CreatePackTest.writeImage(new File(app.getFilesDir(), "picked.png"), 70, 50, 0xFFFDD835);
         shadow.receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         // Robolectric's MediaStore.getBitmap hands back a blank stand-in bitmap, not the file's
         assertNotSame(thumbnail, source());
