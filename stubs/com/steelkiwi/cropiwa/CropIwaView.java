@@ -12,7 +12,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -59,7 +58,7 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 if (!e.c || bitmap == null) return false;
-                // zoom = fit * (1 + 3 * scale), so the pinch factor is turned back into a scale.
+                // zoom = cover * (1 + 3 * scale), so the pinch factor is turned back into a scale.
                 e.e = Math.max(0.01f, Math.min(1f, ((1 + 3 * e.e) * detector.getScaleFactor() - 1) / 3));
                 e.a();
                 return true;
@@ -101,11 +100,14 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
 
     public Matrix getImageMatrix() {
         Matrix matrix = new Matrix();
-        float fit = Math.min(getWidth() / (float) bitmap.getWidth(), getHeight() / (float) bitmap.getHeight());
-        float zoom = fit * (1 + 3 * e.e);
+        // The picture always covers the crop area: its smallest zoom fills the area, and a drag stops
+        // where the picture's edge meets the area's edge.
+        float cover = Math.max(cropRect.width() / bitmap.getWidth(), cropRect.height() / bitmap.getHeight());
+        float zoom = cover * (1 + 3 * e.e), w = bitmap.getWidth() * zoom, h = bitmap.getHeight() * zoom;
+        translateX = Math.max(cropRect.right - (getWidth() + w) / 2, Math.min(cropRect.left - (getWidth() - w) / 2, translateX));
+        translateY = Math.max(cropRect.bottom - (getHeight() + h) / 2, Math.min(cropRect.top - (getHeight() - h) / 2, translateY));
         matrix.setScale(zoom, zoom);
-        matrix.postTranslate((getWidth() - bitmap.getWidth() * zoom) / 2 + translateX,
-                (getHeight() - bitmap.getHeight() * zoom) / 2 + translateY);
+        matrix.postTranslate((getWidth() - w) / 2 + translateX, (getHeight() - h) / 2 + translateY);
         return matrix;
     }
 
@@ -156,19 +158,14 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
             getImageMatrix().invert(inverse);
             RectF region = new RectF(cropRect);
             inverse.mapRect(region);
-            Rect src = new Rect();
-            region.round(src);
-            if (!src.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
-                throw new IllegalStateException("The crop area is outside the image");
-            }
-            Bitmap out = Bitmap.createBitmap(src.width(), src.height(), Bitmap.Config.ARGB_8888);
+            Bitmap out = Bitmap.createBitmap(Math.round(region.width()), Math.round(region.height()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(out);
             Path mask = new Path();
             d_5.n.addShape(mask, new RectF(0, 0, out.getWidth(), out.getHeight()));
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             canvas.drawPath(mask, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(bitmap, src, new Rect(0, 0, out.getWidth(), out.getHeight()), paint);
+            canvas.drawBitmap(bitmap, -region.left, -region.top, paint);
             Uri dst = config.dstUri;
             try (OutputStream os = "file".equals(dst.getScheme()) ? new FileOutputStream(dst.getPath())
                     : getContext().getContentResolver().openOutputStream(dst)) {

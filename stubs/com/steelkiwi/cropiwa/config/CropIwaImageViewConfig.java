@@ -10,7 +10,7 @@ public class CropIwaImageViewConfig {
     public boolean c = true;
     /** Translate gesture enabled. */
     public boolean d = true;
-    /** Zoom, 0.01 (image fits the view) .. 1 (four times that). */
+    /** Zoom, 0.01 (image covers the crop area) .. 1 (four times that). */
     public float e = 0.01f;
     public List<ConfigChangeListener> g = new ArrayList<>();
 

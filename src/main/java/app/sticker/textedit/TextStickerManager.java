@@ -36,6 +36,7 @@ public class TextStickerManager {
                 zPFSticker.sizeSeekBar.setFocusable(false);
 
                 zPFSticker.deleteButton.setVisibility(View.VISIBLE);
+                zPFSticker.editButton.setVisibility(View.VISIBLE);
                 zPFSticker.sizeLabel.setVisibility(View.VISIBLE);
                 zPFSticker.rotateButton.setVisibility(View.VISIBLE);
                 zPFSticker.scaleButton.setVisibility(View.VISIBLE);

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -123,6 +124,20 @@ public class CropTest {
     }
 
     @Test
+    public void fixedRatioCropStaysInsideThePicture() throws Exception {
+        File wide = CreatePackTest.writeImage(new File(RuntimeEnvironment.getApplication().getFilesDir(), "wide.png"), 600, 400, Color.RED);
+        CropActivity activity = Robolectric.buildActivity(CropActivity.class, new Intent().setData(Uri.fromFile(wide))).setup().get();
+        // a drag far to the right stops where the picture's left edge meets the crop area's
+        long t = SystemClock.uptimeMillis();
+        activity.cropView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.cropView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 2000, 10, 0));
+        activity.findViewById(R.id.crop_done).performClick();
+        Bitmap square = decode(Uri.parse(shadowOf(activity).getNextStartedActivity().getStringExtra("imagePath")).getPath());
+        assertEquals(square.getWidth(), square.getHeight());
+        assertEquals(Color.RED, square.getPixel(0, 0));
+    }
+
+    @Test
     public void shapesAreCroppedIntoTheEditor() throws Exception {
         CropActivity activity = startCrop();
         CropIwaView crop = activity.cropView;
@@ -161,6 +176,12 @@ public class CropTest {
         View view = activity.cropView;
         float w = view.getWidth(), h = view.getHeight();
         long t = SystemClock.uptimeMillis();
+        // A tap has no area: no outline
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w / 2, h / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w / 2, h / 2, 0));
+        activity.findViewById(R.id.manual_crop_done).performClick();
+        assertEquals("Draw around the part to keep", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         // A triangle: top centre, bottom right, bottom left of the middle of the view.
         float[][] points = {{w / 2, h / 2 - 50}, {w / 2 + 50, h / 2 + 50}, {w / 2 - 50, h / 2 + 50}};
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, points[0][0], points[0][1], 0));

@@ -246,6 +246,15 @@ public class EditorTest {
         assertEquals(View.VISIBLE, sticker.deleteButton.getVisibility());
         assertEquals(50, sticker.layoutParams.leftMargin);
         assertEquals(60, sticker.layoutParams.topMargin);
+        // a second text takes the selection; selecting the first again brings back its pencil
+        tool(1);
+        ((EditText) inDialog(R.id.add_text_edit_text)).setText("Yo");
+        inDialog(R.id.add_text_done_tv).performClick();
+        idle();
+        touch(editor.textStickerManager.stickers.get(1), MotionEvent.ACTION_DOWN, 100, 100);
+        assertEquals(View.INVISIBLE, sticker.editButton.getVisibility());
+        touch(sticker, MotionEvent.ACTION_DOWN, 150, 160);
+        assertEquals(View.VISIBLE, sticker.editButton.getVisibility());
 
         sticker.editButton.performClick();
         idle();
@@ -280,7 +289,7 @@ public class EditorTest {
         assertFalse(sheet.isAdded());
 
         sticker.deleteButton.performClick();
-        assertEquals(0, added(ClipArtTextView.class).size());
+        assertEquals(1, added(ClipArtTextView.class).size());
     }
 
     @Test

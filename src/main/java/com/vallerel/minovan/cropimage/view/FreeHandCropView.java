@@ -85,7 +85,7 @@ public class FreeHandCropView extends View {
         outline.computeBounds(bounds, true);
         Rect area = new Rect();
         bounds.roundOut(area);
-        if (!area.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
+        if (bounds.isEmpty() || !area.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight())) {
             return null;
         }
         Bitmap result = Bitmap.createBitmap(area.width(), area.height(), Bitmap.Config.ARGB_8888);
