@@ -37,7 +37,7 @@ public class ActivityPrivacy extends AppCompatActivity {
         final WebView webview = (WebView) findViewById(R.id.webView);
 
         webview.getSettings().setJavaScriptEnabled(true);
-        webview.loadUrl("http://privacy-host.example/PrivacyPolicy.html");
+        webview.loadUrl("https://privacy-host.example/PrivacyPolicy.html");
         webview.setHorizontalScrollBarEnabled(false);
 
         webview.setWebViewClient(new PrivacyWebViewClient(this));

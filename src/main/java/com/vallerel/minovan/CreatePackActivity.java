@@ -107,12 +107,10 @@ public class CreatePackActivity extends AppCompatActivity {
         subscribeButton=findViewById(R.id.subscribeBtn);
 
         FrameLayout mAdViewLayout = findViewById(R.id.nativecontainer);
-        MyApplication.loadBannerAd(mAdViewLayout);
-
-        MyApplication.loadNativeAdWithView(findViewById(R.id.banner), null);
 
         if (!subscriptionManager.isPremium()){
             MyApplication.loadBannerAd(mAdViewLayout);
+            MyApplication.loadNativeAdWithView(findViewById(R.id.banner), null);
         }
 
         subscribeButton.setOnClickListener(new CreatePackValidator(this));

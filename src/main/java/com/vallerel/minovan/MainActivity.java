@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -130,6 +131,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Import a sticker pack archive shared from another app
         if (Intent.ACTION_SEND.equals(getIntent().getAction())) {
+            // Cleared so that a later rebuild of the list does not import the same archive again.
+            getIntent().setAction(null);
             final Bundle b = getIntent().getExtras();
             if (b.containsKey(Intent.EXTRA_STREAM)) {
                 final Uri fileUri = b.getParcelable(Intent.EXTRA_STREAM);
@@ -142,10 +145,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
-                    // This runs even when opening the stream threw, in which case name is still
-                    // the empty string.
-                    final StickerUtils.PackDialogCallback callback = new StickerUtils.PackDialogCallback(MainActivity.this, name);
-                    callback.execute();
+                    // name stays empty when the stream could not be opened or copied.
+                    if (name.isEmpty()) {
+                        Toast.makeText(this, "Could not open the shared file", Toast.LENGTH_SHORT).show();
+                    } else {
+                        final StickerUtils.PackDialogCallback callback = new StickerUtils.PackDialogCallback(MainActivity.this, name);
+                        callback.execute();
+                    }
                 }
             }
         }

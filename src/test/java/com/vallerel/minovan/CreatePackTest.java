@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 
+import app.prefs.PremiumPrefs;
 import app.sticker.dialogs.StickerPackRegistry;
 import app.sticker.maker.util.StickerUtils;
 
@@ -62,6 +64,7 @@ public class CreatePackTest {
         home.findViewById(R.id.tvCreatePack).performClick();
         ShadowActivity.IntentForResult create = shadowOf(home).getNextStartedActivityForResult();
         CreatePackActivity activity = Robolectric.buildActivity(CreatePackActivity.class, create.intent).setup().get();
+        assertEquals(1, ((FrameLayout) activity.findViewById(R.id.nativecontainer)).getChildCount());
         View createButton = activity.findViewById(R.id.subscribeBtn);
         createButton.performClick();
         assertEquals("Package name is required!", String.valueOf(activity.packNameInput.getError()));
@@ -114,5 +117,11 @@ public class CreatePackTest {
         assertEquals(-1, StickerPackRegistry.indexOfPack(stored.identifier));
         assertTrue(reopened.isFinishing());
         assertTrue(shadowOf(reopened).getResultIntent().getBooleanExtra("refresh", false));
+
+        // A premium user's create screen loads no ads.
+        new PremiumPrefs(app).setPremium(true);
+        CreatePackActivity premium = Robolectric.buildActivity(CreatePackActivity.class).setup().get();
+        assertEquals(0, ((FrameLayout) premium.findViewById(R.id.nativecontainer)).getChildCount());
+        assertEquals(0, ((FrameLayout) premium.findViewById(R.id.banner)).getChildCount());
     }
 }

@@ -206,6 +206,10 @@ public class HomeTest {
         assertTrue(new File(imported.stickers.get(1).imageUri.getPath()).length() > 0);
         assertEquals(imported.stickers.get(0).imageUri, imported.trayImageUri);
         assertEquals(MainActivity.class.getName(), started(home));
+        // Back from a new pack with refresh rebuilds the list but does not import the archive again.
+        home.onActivityResult(101, android.app.Activity.RESULT_OK, new Intent().putExtra("refresh", true));
+        idle();
+        assertEquals(2, StickerPackRegistry.packs.size());
     }
 
     @Test

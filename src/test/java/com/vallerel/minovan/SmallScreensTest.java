@@ -42,7 +42,7 @@ public class SmallScreensTest {
         assertEquals("Privacy Policy", ((Toolbar) privacy.findViewById(R.id.toolbar)).getTitle().toString());
         WebView webView = privacy.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
-        assertEquals("http://privacy-host.example/PrivacyPolicy.html", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://privacy-host.example/PrivacyPolicy.html", shadowOf(webView).getLastLoadedUrl());
         client.onPageFinished(webView, "http://127.0.0.1/");
         assertEquals(View.GONE, privacy.progressBar.getVisibility());
         client.onPageStarted(webView, "http://127.0.0.1/", null);

@@ -239,12 +239,14 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
                     break;
                 case 53:
                     try {
-                        photoEditor.clearAllViews();
                         Uri uri = data.getData();
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
+                        // Cleared only once the new image has loaded, so a failed load keeps the edits.
+                        photoEditor.clearAllViews();
                         photoEditorView.getSource().setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        showToast("Failed to load Image");
                     }
                     break;
                 // 203 is the request code sent by the crop button. The cropped bitmap is set
@@ -258,6 +260,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
                             photoEditorView.post(new SetBitmapRunnable(this, b));
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("Failed to load Image");
                         }
                     }
                     break;
