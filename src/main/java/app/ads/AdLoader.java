@@ -73,10 +73,14 @@ public class AdLoader {
 
             @Override
             public void onAdLoaded(Ad ad) {
+                // The view of this load, not the field, which a later loadAdView call replaces.
+                AdView bannerAdView = (AdView) ad;
                 // Detach first, because addView throws when the view already has a parent.
                 if (bannerAdView.getParent() != null) {
                     ((ViewGroup) bannerAdView.getParent()).removeView(bannerAdView);
                 }
+                // The loading text goes, so the banner alone fills the container.
+                container.removeAllViews();
                 container.addView(bannerAdView);
             }
 
@@ -89,8 +93,7 @@ public class AdLoader {
             }
         };
 
-        // The field is replaced before loadAd. The listener reads the field, so it sees whichever
-        // view the latest loadAdView call created.
+        // The field is replaced before loadAd; the listener attaches the view that it is called for.
         bannerAdView = new com.facebook.ads.AdView(context, context.getResources().getString(R.string.facebook_banner_ads_id), AdSize.BANNER_HEIGHT_50);
         bannerAdView.loadAd(bannerAdView.buildLoadAdConfig().withAdListener(bannerAdListener).build());
     }
@@ -284,8 +287,8 @@ public class AdLoader {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                // This binds whatever the static nativeAd holds at callback time, which is the
-                // latest load from any AdLoader and not necessarily ad.
+                // This binds the ad of this load, not whatever the static field holds by now.
+                NativeAd nativeAd = (NativeAd) ad;
                 if (nativeAd == null) {
                     return;
                 }

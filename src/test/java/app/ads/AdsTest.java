@@ -41,6 +41,7 @@ public class AdsTest {
 
         manager.adView.getAdListener().c(new d.g.b.c.a.l("No fill"));
         assertSame(manager.adLoader.bannerAdView, container.getChildAt(container.getChildCount() - 1));
+        assertEquals(1, container.getChildCount());
     }
 
     @Test
