@@ -56,10 +56,13 @@ public class AspectRatioAdapter extends RecyclerView.Adapter {
         AspectRatioViewHolder viewHolder = (AspectRatioViewHolder) holder;
         AspectRatio ratio = ratios.get(position);
         viewHolder.preview.setAspectRatio(ratio);
-        // Remembers the bound view showing the selected ratio so a later click can deselect it.
+        // Remembers the bound view showing the selected ratio so a later click can deselect it; a
+        // recycled view bound to another ratio is deselected and no longer remembered.
+        viewHolder.preview.setSelected(ratio.equals(selectedRatio));
         if (ratio.equals(selectedRatio)) {
             selectedPreview = viewHolder.preview;
-            selectedPreview.setSelected(true);
+        } else if (selectedPreview == viewHolder.preview) {
+            selectedPreview = null;
         }
     }
 

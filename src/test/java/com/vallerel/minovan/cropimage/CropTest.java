@@ -26,6 +26,8 @@ import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 import com.yarolegovich.mp.AbsMaterialPreference;
 import com.yarolegovich.mp.MaterialSeekBarPreference;
 
+import app.crop.ratio.AspectRatioAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,6 +123,19 @@ public class CropTest {
         choose(activity, R.string.key_save_format, 2);
         assertEquals(40, activity.settings.saveOptions.a.b);
         assertEquals(Bitmap.CompressFormat.WEBP, activity.settings.saveOptions.a.a);
+    }
+
+    @Test
+    public void aRatioRowRecycledForAnotherRatioIsNotSelected() throws Exception {
+        CropActivity activity = startCrop();
+        RecyclerView ratios = activity.findViewById(R.id.fixed_ratio_list);
+        RecyclerView.ViewHolder row = ratios.findViewHolderForAdapterPosition(0);
+        View preview = row.itemView.findViewById(R.id.aspect_ratio_preview);
+        preview.performClick();
+        ((AspectRatioAdapter) ratios.getAdapter()).onBindViewHolder(row, 3);
+        assertFalse(preview.isSelected());
+        preview.performClick();
+        assertEquals(new AspectRatio(1, 1), activity.cropView.d_5.j);
     }
 
     @Test
