@@ -70,7 +70,7 @@ public class FileListViewModel extends  ViewModel {
                 File file3 = new File(path);
                 Date lastModDate = new Date(file3.lastModified());
                 System.out.println("File last modified @ : "+ lastModDate.toString());
-                Date filedate = new Date(lastModDate.toString());
+                Date filedate = lastModDate;
 
                 // Digit-only stamp whose text order matches time order.
                 DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");

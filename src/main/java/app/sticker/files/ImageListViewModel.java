@@ -52,6 +52,7 @@ public class ImageListViewModel extends  ViewModel {
             cursor.close();
 
         } catch (Exception e) {
+            if (cursor != null) cursor.close();
             if(e.getMessage() != null) {
                 Log.e("error", e.getMessage());
             }
@@ -71,8 +72,8 @@ public class ImageListViewModel extends  ViewModel {
         @Override
         public Void doInBackground(Void ... params) {
 
-            // An exception from any path silently ends the loop, and items keeps the entries built
-            // before it.
+            // An exception from any path ends the loop with its stack trace printed, and items keeps
+            // the entries built before it.
             try {
 
                 /**
@@ -128,8 +129,7 @@ public class ImageListViewModel extends  ViewModel {
                     File file3 = new File(path);
                     Date lastModDate = new Date(file3.lastModified());
                     System.out.println("File last modified @ : "+ lastModDate.toString());
-                    // Rebuilding the date from toString keeps whole seconds only.
-                    Date filedate = new Date(lastModDate.toString());
+                    Date filedate = lastModDate;
 
                     DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                     String strDate = dateFormat.format(filedate);
@@ -145,7 +145,7 @@ public class ImageListViewModel extends  ViewModel {
             }
             catch (Exception e)
             {
-
+                e.printStackTrace();
             }
             return null;
         }

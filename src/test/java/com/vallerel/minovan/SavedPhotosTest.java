@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,7 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.TimeZone;
 
+import app.sticker.files.ImageListViewModel;
 import minovan.gallery.ImagesAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,28 @@ public class SavedPhotosTest {
         assertEquals(1, adapter.getItemCount());
         assertEquals(files[1].getPath(), adapter.images.get(0).path);
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Files and media-store images are listed where Date.toString writes a zone that Date.parse cannot read. */
+    @Test
+    public void listsFilesAndImagesInACentralEuropeanZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            File image = new File(Environment.getExternalStorageDirectory(), "MinoVan/Image-1.jpg");
+            image.getParentFile().mkdirs();
+            Files.write(image.toPath(), new byte[]{1});
+            assertEquals(1, open().photos.size());
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "Image-2.jpg");
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            ImageListViewModel.appContext = RuntimeEnvironment.getApplication();
+            new ImageListViewModel().loadImages();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ImageListViewModel.images.getValue().size());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
