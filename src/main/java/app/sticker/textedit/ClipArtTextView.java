@@ -91,9 +91,9 @@ public class ClipArtTextView extends RelativeLayout {
             public void onSeeking(SeekParams seekParams) {
                 // Only reacts to user drags, not to progress set from code.
                 if (seekParams.fromUser) {
-                    mapRange(0, 100, 10, 120, seekParams.progress);
+                    float size = mapRange(0, 100, 10, 120, seekParams.progress);
                     AutofitTextView autofitTextView = ClipArtTextView.this.textView;
-                    autofitTextView.setMaxTextSize(60.0f);
+                    autofitTextView.setMaxTextSize(size);
                     // Setting the same text again makes the view lay the text out once more with
                     // the new maximum size.
                     ClipArtTextView.this.textView.setText(ClipArtTextView.this.textView.getText());

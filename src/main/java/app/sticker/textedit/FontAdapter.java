@@ -50,8 +50,6 @@ public class FontAdapter extends RecyclerView.Adapter {
         } else {
             holder.label.setTextColor(this.context.getResources().getColor(R.color.black));
         }
-        // This runs after the dark check, so the label is black either way.
-        holder.label.setTextColor(this.context.getResources().getColor(R.color.black));
         // The listener captures the position at bind time. After the list changes, the adapter has
         // to be rebound or clicks use old positions.
         holder.label.setOnClickListener(new ToolClickListener(this, position));

@@ -1,7 +1,7 @@
 package app.sticker.textedit;
 
 /**
- * Records a text sticker together with its left and top position.
+ * Records a text sticker together with its text opacity (left) and background opacity (top), 0..100.
  */
 public class StickerItem {
 

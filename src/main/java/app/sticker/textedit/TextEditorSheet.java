@@ -221,9 +221,10 @@ public class TextEditorSheet extends BottomSheetDialogFragment {
         fontRecyclerView.setLayoutManager(new GridLayoutManager(context,3));
         fontAdapter.notifyDataSetChanged();
 
-        // colorList and ColorPalette.colors are one static list, and these 29 entries are appended
-        // every time onCreateView runs.
+        // colorList and ColorPalette.colors are one static list, emptied and given these 29
+        // entries every time onCreateView runs.
         colorList= ColorPalette.colors;
+        ColorPalette.colors.clear();
         ColorPalette.colors.add(new ColorItem(false,context.getResources().getColor(R.color.white),true));
         ColorPalette.colors.add(new ColorItem(false,context.getResources().getColor(R.color.black),true));
         // A "#rrggbb" string parses to a fully opaque colour.

@@ -27,6 +27,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -59,6 +60,8 @@ import java.util.List;
 
 import app.sticker.maker.model.SelectedSticker;
 import app.sticker.textedit.ClipArtTextView;
+import app.sticker.textedit.FontAdapter;
+import app.sticker.textedit.FontItem;
 import app.sticker.textedit.StickerClipArtView;
 import app.sticker.textedit.TextEditorSheet;
 import ja.burhanrashid52.photoeditor.DrawingView;
@@ -246,6 +249,9 @@ public class EditorTest {
         assertEquals(View.VISIBLE, sticker.deleteButton.getVisibility());
         assertEquals(50, sticker.layoutParams.leftMargin);
         assertEquals(60, sticker.layoutParams.topMargin);
+        // its size bar's 0..100 sets the largest text size from 10 to 120
+        touch(sticker.sizeSeekBar, MotionEvent.ACTION_DOWN, sticker.sizeSeekBar.getWidth(), 5);
+        assertEquals(120f, sticker.textView.getMaxTextSize(), 0f);
         // a second text takes the selection; selecting the first again brings back its pencil
         tool(1);
         ((EditText) inDialog(R.id.add_text_edit_text)).setText("Yo");
@@ -287,9 +293,21 @@ public class EditorTest {
         sheetView.findViewById(R.id.apply_btn).performClick();
         idle();
         assertFalse(sheet.isAdded());
+        // opened again, the sheet offers the same 29 colours, not a second copy
+        sticker.editButton.performClick();
+        idle();
+        assertEquals(29, sticker.getTextEditorSheet().fontColorAdapter.getItemCount());
 
         sticker.deleteButton.performClick();
         assertEquals(1, added(ClipArtTextView.class).size());
+    }
+
+    @Test
+    public void darkFontListHasWhiteLabels() {
+        FontAdapter fonts = new FontAdapter(editor, new ArrayList<>(Collections.singletonList(new FontItem(R.font.urdu_font1, "A"))), true);
+        RecyclerView.ViewHolder row = fonts.onCreateViewHolder(new FrameLayout(editor), 0);
+        fonts.onBindViewHolder(row, 0);
+        assertEquals(app.getColor(R.color.white), ((TextView) row.itemView.findViewById(R.id.fontView)).getCurrentTextColor());
     }
 
     @Test
