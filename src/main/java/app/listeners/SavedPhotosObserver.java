@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Receives the saved file list. It fills the grid, or shows the not-found view when the list is
- * null or empty.
+ * Receives the saved file list. It fills the grid and hides the not-found view, or empties the grid
+ * and shows the not-found view when the list is null or empty.
  */
 public final class SavedPhotosObserver implements Observer<List<FileEntry>> {
     public final SavedPhotosActivity activity;
@@ -47,9 +47,12 @@ public final class SavedPhotosObserver implements Observer<List<FileEntry>> {
             activity.recyclerView.setItemAnimator(new DefaultItemAnimator());
             activity.recyclerView.setAdapter(activity.photoAdapter);
             activity.progressBar.setVisibility(View.INVISIBLE);
+            activity.notFoundView.setVisibility(View.GONE);
             activity.photoAdapter.notifyDataSetChanged();
             return;
         }
+        activity.photos.clear();
+        if (activity.photoAdapter != null) activity.photoAdapter.notifyDataSetChanged();
         activity.progressBar.setVisibility(View.INVISIBLE);
         activity.notFoundView.setVisibility(View.VISIBLE);
     }

@@ -52,7 +52,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         Bitmap bitmap = null;
         try {
             // If reading fails, bitmap stays null, the compress call below throws inside the
-            // catch-all block, and no image is written.
+            // catch-all block, and the empty file is removed and nothing is reported as saved.
             bitmap = MediaStore.Images.Media.getBitmap(context2.getContentResolver(), imageUri2);
         } catch (IOException e) {
             e.printStackTrace();
@@ -61,19 +61,20 @@ public final class SaveImageClickListener implements View.OnClickListener {
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(StickerUtils.joinPath(root, "/MinoVan/"));
         myDir.mkdirs();
-        // The name uses a random number from 0 to 9999, e.g. "Image-4821.jpg"; an existing file
-        // with that name is replaced.
+        // The name uses a random number from 0 to 9999, e.g. "Image-4821.jpg"; a name already
+        // taken is drawn again.
         File file = new File(myDir, "Image-" + new Random().nextInt(10000) + ".jpg");
-        if (file.exists()) {
-            file.delete();
+        while (file.exists()) {
+            file = new File(myDir, "Image-" + new Random().nextInt(10000) + ".jpg");
         }
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            progressDialog2.dismiss();
+            return;
         }
         // The scan makes the new file visible to media apps.
         MediaScannerConnection.scanFile(owner2.activity, new String[]{file.toString()}, null, new MediaScanCallback(owner2));
