@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.vallerel.minovan.admanager.MyApplication;
 
@@ -52,7 +53,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
         Bitmap bitmap = null;
         try {
             // If reading fails, bitmap stays null, the compress call below throws inside the
-            // catch-all block, and the empty file is removed and nothing is reported as saved.
+            // catch-all block, the empty file is removed and a failure is shown.
             bitmap = MediaStore.Images.Media.getBitmap(context2.getContentResolver(), imageUri2);
         } catch (IOException e) {
             e.printStackTrace();
@@ -74,6 +75,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
             e.printStackTrace();
             file.delete();
             progressDialog2.dismiss();
+            Toast.makeText(context2, "Failed to save Image", Toast.LENGTH_SHORT).show();
             return;
         }
         // The scan makes the new file visible to media apps.
