@@ -14,11 +14,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.vallerel.minovan.R;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.vallerel.minovan.admanager.MyApplication;
-
-import d.g.b.c.a.k_2;
-import d.g.b.c.a.l;
 
 /**
  * Holds the banner view, the interstitial and a fallback AdLoader. Constructing it also runs the
@@ -27,8 +32,8 @@ import d.g.b.c.a.l;
 public class AdManager {
     public final MyApplication context;
     public final AdLoader adLoader;
-    public d.g.b.c.a.h_2 adView;
-    public d.g.b.c.a.x.a_2 interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
     /**
      * networkOrder is only handed on to AdLoader.
@@ -45,7 +50,7 @@ public class AdManager {
      * Builds a banner size from the screen width in dp. The height is at most 15% of the screen
      * height and 90, and never less than 50.
      */
-    public final d.g.b.c.a.f_2 computeAdSize() {
+    public final AdSize computeAdSize() {
         Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -53,7 +58,7 @@ public class AdManager {
         float density = outMetrics.density;
         // Width in dp, truncated. For example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPx / density);
-        return d.g.b.c.a.f_2.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
     }
 
     /**
@@ -70,51 +75,49 @@ public class AdManager {
             }
         }
         if (!isConnected) return;
-        d.g.b.c.a.e_2.a_2 requestBuilder = new d.g.b.c.a.e_2.a_2();
-        d.g.b.c.a.e_2 adRequest = new d.g.b.c.a.e_2(requestBuilder);
-        d.g.b.c.a.x.a_2.a(
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 context,
                 context.getResources().getString(R.string.interstitial_id),
                 adRequest,
-                new d.g.b.c.a.x.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(l loadAdError) {
-                        Log.d("backRemove-casey", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.d("backRemove-casey", loadAdError.getMessage());
                         // After any failed load, interstitialAd is null.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object loadedAd) {
-                        d.g.b.c.a.x.a_2 ad = (d.g.b.c.a.x.a_2) loadedAd;
+                    public void onAdLoaded(InterstitialAd ad) {
                         AdManager.this.interstitialAd = ad;
                         // The callback is attached as soon as the ad arrives, so its show and
                         // dismiss events reach interstitialCallback.
-                        ad.b(interstitialCallback);
+                        ad.setFullScreenContentCallback(interstitialCallback);
                     }
                 });
     }
 
     /**
-     * c() drops the reference once the ad is shown, and a() requests a replacement after it is
+     * The reference is dropped once the ad is shown, and a replacement is requested a replacement after it is
      * dismissed. So a new ad is requested only when the previous one closes.
      */
-    public k_2 interstitialCallback = new k_2() {
+    public FullScreenContentCallback interstitialCallback = new FullScreenContentCallback() {
         /** Called when the ad is shown. */
         @Override
-        public void c() {
+        public void onAdShowedFullScreenContent() {
             interstitialAd = null;
             Log.d("backgroundRemove", "The ad was shown.");
         }
 
         @Override
-        public void a() {
+        public void onAdDismissedFullScreenContent() {
             Log.d("backgroundRemove", "The ad was dismissed.");
             loadInterstitialAd();
         }
 
         @Override
-        public void b(d.g.b.c.a.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             // A failure to show neither clears interstitialAd nor requests another ad.
             Log.d("backgroundRemove", "The ad failed to show.");
         }

@@ -2,12 +2,13 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-import d.g.b.c.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * When the banner fails to load, a native banner ad is loaded into the same container instead.
  */
-public class BannerLoadListener extends d.g.b.c.a.c_2 {
+public class BannerLoadListener extends AdListener {
     public final ViewGroup container;
     public final AdManager manager;
 
@@ -17,7 +18,7 @@ public class BannerLoadListener extends d.g.b.c.a.c_2 {
     }
 
     @Override
-    public void c(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         manager.adLoader.loadNativeBannerAd(container);
     }
 }

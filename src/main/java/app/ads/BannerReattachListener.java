@@ -2,13 +2,14 @@ package app.ads;
 
 import android.view.ViewGroup;
 
-import d.g.b.c.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * On a failed load this falls back to AdLoader.loadAdView. Once the ad has loaded, f() moves
+ * On a failed load this falls back to AdLoader.loadAdView. Once the ad has loaded, onAdLoaded() moves
  * manager.adView into the container.
  */
-public class BannerReattachListener extends d.g.b.c.a.c_2 {
+public class BannerReattachListener extends AdListener {
     public final ViewGroup container;
     public final AdManager manager;
 
@@ -18,12 +19,12 @@ public class BannerReattachListener extends d.g.b.c.a.c_2 {
     }
 
     @Override
-    public void c(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         manager.adLoader.loadAdView(container);
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         // A view can have only one parent, and addView throws if it is already attached, so it is
         // detached first.
         if (manager.adView.getParent() != null) {
@@ -33,6 +34,6 @@ public class BannerReattachListener extends d.g.b.c.a.c_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 }

@@ -10,13 +10,15 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 
 import com.vallerel.minovan.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Binds the same template as NativeAdFrameHandler but uses custom_native_ad_view, sets no text
  * colors and has no loading view.
  */
-public final class CustomNativeAdHandler implements d.g.b.c.a.z.b_2.c_2 {
+public final class CustomNativeAdHandler implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdManager manager;
     public final ViewGroup container;
@@ -27,10 +29,9 @@ public final class CustomNativeAdHandler implements d.g.b.c.a.z.b_2.c_2 {
     }
 
     @Override
-    public final void a(d.g.b.c.a.z.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ColorDrawable background = new ColorDrawable();
-        d.g.b.a.a.a_2 styles = new d.g.b.a.a.a_2();
-        styles.a = background;
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
         // The layout is inflated with a null parent, so the container's layout decides the ad's
         // size.
         FrameLayout adLayout = (CardView) ((LayoutInflater) manager.context

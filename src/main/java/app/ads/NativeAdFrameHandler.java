@@ -10,13 +10,15 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.vallerel.minovan.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Shows a loaded native ad in the native_ad_layout card inside the given frame. It then hides the
  * loading view.
  */
-public final class NativeAdFrameHandler implements d.g.b.c.a.z.b_2.c_2 {
+public final class NativeAdFrameHandler implements NativeAd.OnNativeAdLoadedListener {
     public final AdManager manager;
     public final FrameLayout container;
     public final View loadingView;
@@ -28,12 +30,11 @@ public final class NativeAdFrameHandler implements d.g.b.c.a.z.b_2.c_2 {
     }
 
     @Override
-    public final void a(d.g.b.c.a.z.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ColorDrawable background = new ColorDrawable();
         // The styles are built and applied before setNativeAd, so the ad is bound to a template
         // that already carries them.
-        d.g.b.a.a.a_2 styles = new d.g.b.a.a.a_2();
-        styles.a = background;
+        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(background).build();
         // The layout is inflated with a null parent, so the root's XML layout params are ignored
         // and the container decides the size.
         FrameLayout adLayout = (CardView) ((LayoutInflater) manager.context

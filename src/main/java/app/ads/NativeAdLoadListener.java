@@ -3,13 +3,14 @@ package app.ads;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.g.b.c.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * When the native ad fails to load, AdLoader.loadNativeAd is tried with the same layout and
  * loading view.
  */
-public class NativeAdLoadListener extends d.g.b.c.a.c_2 {
+public class NativeAdLoadListener extends AdListener {
 
     public final AdManager manager;
     public final FrameLayout layout;
@@ -22,7 +23,7 @@ public class NativeAdLoadListener extends d.g.b.c.a.c_2 {
     }
 
     @Override
-    public void c(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         manager.adLoader.loadNativeAd(layout, loadingView);
     }
 }

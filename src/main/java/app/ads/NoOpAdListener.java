@@ -1,12 +1,15 @@
 package app.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Shared listener that ignores the initialization status it receives.
  */
-public final class NoOpAdListener implements d.g.b.c.a.v.c_2 {
+public final class NoOpAdListener implements OnInitializationCompleteListener {
     public static final NoOpAdListener instance = new NoOpAdListener();
 
     @Override
-    public final void a(d.g.b.c.a.v.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 }

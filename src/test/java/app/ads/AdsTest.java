@@ -39,7 +39,7 @@ public class AdsTest {
         MyApplication.loadBannerAd(container);
         assertSame(manager.adView, container.getChildAt(container.getChildCount() - 1));
 
-        manager.adView.getAdListener().c(new d.g.b.c.a.l("No fill"));
+        manager.adView.getAdListener().onAdFailedToLoad(new com.google.android.gms.ads.LoadAdError("No fill"));
         assertSame(manager.adLoader.bannerAdView, container.getChildAt(container.getChildCount() - 1));
         assertEquals(1, container.getChildCount());
     }
@@ -82,7 +82,7 @@ public class AdsTest {
     @Test
     public void interstitialIsShownAndTheNextOneLoaded() {
         AdManager manager = MyApplication.instance.adManager;
-        d.g.b.c.a.x.a_2 first = manager.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd first = manager.interstitialAd;
         assertNotNull(first);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         MyApplication.showInterstitialAd(activity);

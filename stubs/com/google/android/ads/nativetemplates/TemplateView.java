@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.vallerel.minovan.R;
 
-import d.g.b.a.a.a_2;
-import d.g.b.c.a.z.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class TemplateView extends LinearLayout {
     public TemplateView(Context context, AttributeSet attrs) {
@@ -18,13 +17,13 @@ public class TemplateView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public void setStyles(a_2 styles) {
-        if (styles.a != null) {
-            setBackground(styles.a);
+    public void setStyles(NativeTemplateStyle styles) {
+        if (styles.getMainBackgroundColor() != null) {
+            setBackground(styles.getMainBackgroundColor());
         }
     }
 
-    public void setNativeAd(b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         setText(R.id.primary, nativeAd.getHeadline());
         setText(R.id.secondary, nativeAd.getAdvertiser());
         setText(R.id.body, nativeAd.getBody());

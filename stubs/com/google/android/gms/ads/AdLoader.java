@@ -4,49 +4,46 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import d.g.b.c.a.c_2;
-import d.g.b.c.a.e_2;
-import d.g.b.c.a.l;
-import d.g.b.c.a.z.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class AdLoader {
     public static boolean noFill;
-    private final b_2.c_2 nativeAdListener;
-    private final c_2 adListener;
+    private final NativeAd.OnNativeAdLoadedListener nativeAdListener;
+    private final AdListener adListener;
 
-    AdLoader(b_2.c_2 nativeAdListener, c_2 adListener) {
+    AdLoader(NativeAd.OnNativeAdLoadedListener nativeAdListener, AdListener adListener) {
         this.nativeAdListener = nativeAdListener;
         this.adListener = adListener;
     }
 
-    public void loadAd(e_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         if (noFill) {
             if (adListener != null) {
-                adListener.c(new l("No fill"));
+                adListener.onAdFailedToLoad(new LoadAdError("No fill"));
             }
             return;
         }
         if (nativeAdListener != null) {
-            nativeAdListener.a(new b_2("Test Ad", "Test Advertiser", "Test Ad body"));
+            nativeAdListener.onNativeAdLoaded(new NativeAd("Test Ad", "Test Advertiser", "Test Ad body"));
         }
         if (adListener != null) {
-            adListener.f();
+            adListener.onAdLoaded();
         }
     }
 
     public static class Builder {
-        private b_2.c_2 nativeAdListener;
-        private c_2 adListener;
+        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
+        private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forNativeAd(b_2.c_2 listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.nativeAdListener = listener;
             return this;
         }
 
-        public Builder withAdListener(c_2 listener) {
+        public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.vallerel.minovan.R;
 
 import app.ads.AdManager;
@@ -53,11 +55,11 @@ public class MyApplication extends Application {
      */
     public static void loadBannerAd(FrameLayout container) {
         AdManager manager = instance.adManager;
-        manager.adView = new d.g.b.c.a.h_2(instance);
+        manager.adView = new AdView(instance);
         manager.adView.setAdUnitId(instance.getString(R.string.banner_id));
         manager.adView.setAdSize(manager.computeAdSize());
         manager.adView.setAdListener(new BannerReattachListener(manager, container));
-        manager.adView.loadAd(new d.g.b.c.a.e_2(new d.g.b.c.a.e_2.a_2()));
+        manager.adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -70,7 +72,7 @@ public class MyApplication extends Application {
                 .forNativeAd(new CustomNativeAdHandler(manager, container))
                 .withAdListener(new BannerLoadListener(manager, container))
                 .build()
-                .loadAd(new d.g.b.c.a.e_2(new d.g.b.c.a.e_2.a_2()));
+                .loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -83,6 +85,6 @@ public class MyApplication extends Application {
                 .forNativeAd(new NativeAdFrameHandler(manager, container, loadingView))
                 .withAdListener(new NativeAdLoadListener(manager, container, loadingView))
                 .build()
-                .loadAd(new d.g.b.c.a.e_2(new d.g.b.c.a.e_2.a_2()));
+                .loadAd(new AdRequest.Builder().build());
     }
 }

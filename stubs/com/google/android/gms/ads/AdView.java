@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdView (R8 name d.g.b.c.a.h_2).
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdView.
 // There is no network here: a load succeeds at once and shows a plain "Test Ad" banner.
-package d.g.b.c.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,30 +8,30 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class h_2 extends FrameLayout {
-    private f_2 adSize;
-    private c_2 adListener;
+public class AdView extends FrameLayout {
+    private AdSize adSize;
+    private AdListener adListener;
 
-    public h_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public c_2 getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    public void loadAd(e_2 adRequest) {
+    public void loadAd(AdRequest adRequest) {
         removeAllViews();
         TextView text = new TextView(getContext());
         text.setText("Test Ad");
@@ -42,7 +42,7 @@ public class h_2 extends FrameLayout {
         int height = adSize != null ? (int) (adSize.height * density + 0.5f) : LayoutParams.WRAP_CONTENT;
         addView(text, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         if (adListener != null) {
-            adListener.f();
+            adListener.onAdLoaded();
         }
     }
 }

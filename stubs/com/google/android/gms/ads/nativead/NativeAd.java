@@ -1,13 +1,12 @@
-// Stand-in for Google Mobile Ads com.google.android.gms.ads.nativead.NativeAd (R8 name d.g.b.c.a.z.b_2;
-// b_2.c_2 = NativeAd.OnNativeAdLoadedListener, a = onNativeAdLoaded). A plain ad with "Test Ad" texts.
-package d.g.b.c.a.z;
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.nativead.NativeAd: a plain ad with "Test Ad" texts.
+package com.google.android.gms.ads.nativead;
 
-public class b_2 {
+public class NativeAd {
     private final String headline;
     private final String advertiser;
     private final String body;
 
-    public b_2(String headline, String advertiser, String body) {
+    public NativeAd(String headline, String advertiser, String body) {
         this.headline = headline;
         this.advertiser = advertiser;
         this.body = body;
@@ -25,7 +24,7 @@ public class b_2 {
         return body;
     }
 
-    public interface c_2 {
-        void a(b_2 nativeAd);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdSize (R8 name d.g.b.c.a.f_2).
-package d.g.b.c.a;
+// Stand-in for Google Mobile Ads com.google.android.gms.ads.AdSize.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public class f_2 {
+public class AdSize {
     public final int height;
 
-    public f_2(int height) {
+    public AdSize(int height) {
         this.height = height;
     }
 
@@ -15,7 +15,7 @@ public class f_2 {
      * Anchored adaptive size for the current orientation: the height scales with the width (320x50,
      * 468x60 or 728x90 bands), capped at 15% of the screen height and at 90 dp, never below 50 dp.
      */
-    public static f_2 getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screenHeight = Math.round(metrics.heightPixels / metrics.density);
         int adHeight;
@@ -31,6 +31,6 @@ public class f_2 {
             adHeight = Math.round(width / 320.0F * 50.0F);
         }
         int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
-        return new f_2(Math.max(Math.min(adHeight, maxHeight), 50));
+        return new AdSize(Math.max(Math.min(adHeight, maxHeight), 50));
     }
 }
