@@ -1,6 +1,6 @@
 // Stand-in for CropIwa's com.steelkiwi.cropiwa.CropIwaView (library not served): shows an image under
-// a crop overlay (d_5 = overlay config, e = image config, as the R8 names call them), lets the image
-// be dragged/pinched and, with dynamic crop, the crop area's corners be dragged, and saves the region.
+// a crop overlay, lets the image be dragged/pinched and, with dynamic crop, the crop area's corners be
+// dragged, and saves the region.
 package com.steelkiwi.cropiwa;
 
 import android.content.Context;
@@ -38,8 +38,8 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
         void onError(Throwable e);
     }
 
-    public CropIwaOverlayConfig d_5 = new CropIwaOverlayConfig();
-    public CropIwaImageViewConfig e = new CropIwaImageViewConfig();
+    private final CropIwaOverlayConfig overlayConfig = new CropIwaOverlayConfig();
+    private final CropIwaImageViewConfig imageConfig = new CropIwaImageViewConfig();
     public Bitmap bitmap;
     public RectF cropRect = new RectF();
     public float translateX, translateY;
@@ -52,18 +52,26 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
     public CropIwaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
-        d_5.o.add(this);
-        e.g.add(this);
+        overlayConfig.addConfigChangeListener(this);
+        imageConfig.addConfigChangeListener(this);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                if (!e.c || bitmap == null) return false;
+                if (!imageConfig.isImageScaleEnabled() || bitmap == null) return false;
                 // zoom = cover * (1 + 3 * scale), so the pinch factor is turned back into a scale.
-                e.e = Math.max(0.01f, Math.min(1f, ((1 + 3 * e.e) * detector.getScaleFactor() - 1) / 3));
-                e.a();
+                imageConfig.setScale(Math.max(0.01f, Math.min(1f, ((1 + 3 * imageConfig.getScale()) * detector.getScaleFactor() - 1) / 3)));
+                imageConfig.apply();
                 return true;
             }
         });
+    }
+
+    public CropIwaOverlayConfig configureOverlay() {
+        return overlayConfig;
+    }
+
+    public CropIwaImageViewConfig configureImage() {
+        return imageConfig;
     }
 
     public void setImageUri(Uri uri) {
@@ -86,13 +94,13 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
 
     /** Either config changed: a fixed-ratio crop area follows the ratio, then everything is redrawn. */
     @Override
-    public void f() {
-        if (!d_5.l) resetCropRect();
+    public void onConfigChanged() {
+        if (!overlayConfig.isDynamicCrop()) resetCropRect();
         invalidate();
     }
 
     private void resetCropRect() {
-        float w = getWidth() * 0.8f, h = getHeight() * 0.8f, ratio = d_5.j.getRatio();
+        float w = getWidth() * 0.8f, h = getHeight() * 0.8f, ratio = overlayConfig.getAspectRatio().getRatio();
         if (w / h > ratio) w = h * ratio;
         else h = w / ratio;
         cropRect.set((getWidth() - w) / 2, (getHeight() - h) / 2, (getWidth() + w) / 2, (getHeight() + h) / 2);
@@ -103,7 +111,7 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
         // The picture always covers the crop area: its smallest zoom fills the area, and a drag stops
         // where the picture's edge meets the area's edge.
         float cover = Math.max(cropRect.width() / bitmap.getWidth(), cropRect.height() / bitmap.getHeight());
-        float zoom = cover * (1 + 3 * e.e), w = bitmap.getWidth() * zoom, h = bitmap.getHeight() * zoom;
+        float zoom = cover * (1 + 3 * imageConfig.getScale()), w = bitmap.getWidth() * zoom, h = bitmap.getHeight() * zoom;
         translateX = Math.max(cropRect.right - (getWidth() + w) / 2, Math.min(cropRect.left - (getWidth() - w) / 2, translateX));
         translateY = Math.max(cropRect.bottom - (getHeight() + h) / 2, Math.min(cropRect.top - (getHeight() - h) / 2, translateY));
         matrix.setScale(zoom, zoom);
@@ -121,7 +129,7 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (bitmap != null) canvas.drawBitmap(bitmap, getImageMatrix(), null);
-        d_5.n.draw(canvas, cropRect);
+        overlayConfig.getCropShape().draw(canvas, cropRect);
     }
 
     @Override
@@ -131,7 +139,7 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             dragCorner = -1;
             float touch = 24 * getResources().getDisplayMetrics().density;
-            for (int i = 0; i < 4 && d_5.l; i++) {
+            for (int i = 0; i < 4 && overlayConfig.isDynamicCrop(); i++) {
                 float cx = i % 2 == 0 ? cropRect.left : cropRect.right, cy = i < 2 ? cropRect.top : cropRect.bottom;
                 if (Math.abs(x - cx) < touch && Math.abs(y - cy) < touch) dragCorner = i;
             }
@@ -140,7 +148,7 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
                 if (dragCorner % 2 == 0) cropRect.left = x; else cropRect.right = x;
                 if (dragCorner < 2) cropRect.top = y; else cropRect.bottom = y;
                 cropRect.sort();
-            } else if (e.d) {
+            } else if (imageConfig.isImageTranslationEnabled()) {
                 translateX += x - lastX;
                 translateY += y - lastY;
             }
@@ -161,15 +169,15 @@ public class CropIwaView extends FrameLayout implements ConfigChangeListener {
             Bitmap out = Bitmap.createBitmap(Math.round(region.width()), Math.round(region.height()), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(out);
             Path mask = new Path();
-            d_5.n.addShape(mask, new RectF(0, 0, out.getWidth(), out.getHeight()));
+            overlayConfig.getCropShape().addShape(mask, new RectF(0, 0, out.getWidth(), out.getHeight()));
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             canvas.drawPath(mask, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawBitmap(bitmap, -region.left, -region.top, paint);
-            Uri dst = config.dstUri;
+            Uri dst = config.getDstUri();
             try (OutputStream os = "file".equals(dst.getScheme()) ? new FileOutputStream(dst.getPath())
                     : getContext().getContentResolver().openOutputStream(dst)) {
-                out.compress(config.a, config.b, os);
+                out.compress(config.getCompressFormat(), config.getQuality(), os);
             }
             if (cropSaveCompleteListener != null) cropSaveCompleteListener.onCroppedRegionSaved(dst);
         } catch (Exception ex) {

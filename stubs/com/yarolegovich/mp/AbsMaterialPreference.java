@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.vallerel.minovan.R;
 
-import d.q.a.e_2;
-import d.q.a.g.g_2;
+import com.yarolegovich.mp.io.StorageModule;
+import com.yarolegovich.mp.util.Utils;
 
 public abstract class AbsMaterialPreference extends LinearLayout {
 
     public String key;
     public TextView titleView;
-    public g_2 storageModule;
+    public StorageModule storageModule;
 
     public AbsMaterialPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +29,7 @@ public abstract class AbsMaterialPreference extends LinearLayout {
         titleView.setTextSize(16);
         onCreate(a);
         a.recycle();
-        int pad = e_2.c(context, 12);
+        int pad = Utils.dpToPixels(context, 12);
         setPadding(pad, pad, pad, pad);
         setGravity(Gravity.CENTER_VERTICAL);
         addView(titleView, 0, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -41,7 +41,7 @@ public abstract class AbsMaterialPreference extends LinearLayout {
     /** Shows the value the module holds for key. */
     protected abstract void onStorageModuleSet();
 
-    public void setStorageModule(g_2 storageModule) {
+    public void setStorageModule(StorageModule storageModule) {
         this.storageModule = storageModule;
         onStorageModuleSet();
     }

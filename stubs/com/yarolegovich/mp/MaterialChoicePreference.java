@@ -31,7 +31,7 @@ public class MaterialChoicePreference extends AbsMaterialPreference implements V
 
     @Override
     protected void onStorageModuleSet() {
-        valueView.setText(storageModule.e(key, ""));
+        valueView.setText(storageModule.getString(key, ""));
     }
 
     @Override
@@ -42,6 +42,6 @@ public class MaterialChoicePreference extends AbsMaterialPreference implements V
     @Override
     public void onClick(DialogInterface dialog, int which) {
         valueView.setText(entries[which]);
-        storageModule.g(key, entries[which].toString());
+        storageModule.saveString(key, entries[which].toString());
     }
 }

@@ -9,7 +9,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
-import d.q.a.e_2;
+import com.yarolegovich.mp.util.Utils;
 
 public class MaterialColorPreference extends AbsMaterialPreference implements View.OnClickListener, DialogInterface.OnClickListener {
 
@@ -25,13 +25,13 @@ public class MaterialColorPreference extends AbsMaterialPreference implements Vi
     @Override
     protected void onCreate(TypedArray a) {
         colorView = new View(getContext());
-        int size = e_2.c(getContext(), 24);
+        int size = Utils.dpToPixels(getContext(), 24);
         addView(colorView, new LayoutParams(size, size));
     }
 
     @Override
     protected void onStorageModuleSet() {
-        colorView.setBackgroundColor(storageModule.a(key, 0));
+        colorView.setBackgroundColor(storageModule.getInt(key, 0));
     }
 
     @Override
@@ -42,6 +42,6 @@ public class MaterialColorPreference extends AbsMaterialPreference implements Vi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         colorView.setBackgroundColor(COLORS[which]);
-        storageModule.d(key, COLORS[which]);
+        storageModule.saveInt(key, COLORS[which]);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import d.q.a.g.g_2;
+import com.yarolegovich.mp.io.StorageModule;
 
 public class MaterialPreferenceScreen extends ScrollView {
 
@@ -16,11 +16,11 @@ public class MaterialPreferenceScreen extends ScrollView {
         super(context, attrs);
     }
 
-    public void setStorageModule(g_2 storageModule) {
+    public void setStorageModule(StorageModule storageModule) {
         setStorageModule(this, storageModule);
     }
 
-    private static void setStorageModule(View view, g_2 storageModule) {
+    private static void setStorageModule(View view, StorageModule storageModule) {
         if (view instanceof AbsMaterialPreference) {
             ((AbsMaterialPreference) view).setStorageModule(storageModule);
         } else if (view instanceof ViewGroup) {

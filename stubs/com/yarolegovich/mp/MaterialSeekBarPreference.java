@@ -33,7 +33,7 @@ public class MaterialSeekBarPreference extends AbsMaterialPreference implements 
 
     @Override
     protected void onStorageModuleSet() {
-        seekBar.setProgress(storageModule.a(key, min) - min);
+        seekBar.setProgress(storageModule.getInt(key, min) - min);
     }
 
     public int getValue() {
@@ -42,7 +42,7 @@ public class MaterialSeekBarPreference extends AbsMaterialPreference implements 
 
     public void setValue(int value) {
         seekBar.setProgress(value - min);
-        storageModule.d(key, getValue());
+        storageModule.saveInt(key, getValue());
     }
 
     @Override
@@ -56,6 +56,6 @@ public class MaterialSeekBarPreference extends AbsMaterialPreference implements 
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
-        storageModule.d(key, getValue());
+        storageModule.saveInt(key, getValue());
     }
 }

@@ -25,12 +25,12 @@ public class MaterialSwitchPreference extends AbsMaterialPreference implements V
 
     @Override
     protected void onStorageModuleSet() {
-        switchView.setChecked(storageModule.b(key, false));
+        switchView.setChecked(storageModule.getBoolean(key, false));
     }
 
     @Override
     public void onClick(View v) {
         switchView.toggle();
-        storageModule.c(key, switchView.isChecked());
+        storageModule.saveBoolean(key, switchView.isChecked());
     }
 }

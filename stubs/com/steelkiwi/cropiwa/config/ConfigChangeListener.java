@@ -1,6 +1,6 @@
-// Stand-in for CropIwa's config.ConfigChangeListener (library not served); f() = onConfigChanged().
+// Stand-in for CropIwa's config.ConfigChangeListener (library not served).
 package com.steelkiwi.cropiwa.config;
 
 public interface ConfigChangeListener {
-    void f();
+    void onConfigChanged();
 }

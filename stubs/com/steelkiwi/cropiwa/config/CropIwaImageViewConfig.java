@@ -1,4 +1,4 @@
-// Stand-in for CropIwa's config.CropIwaImageViewConfig (library not served), R8 field letters as called.
+// Stand-in for CropIwa's config.CropIwaImageViewConfig (library not served): the members the app calls.
 package com.steelkiwi.cropiwa.config;
 
 import java.util.ArrayList;
@@ -6,18 +6,47 @@ import java.util.List;
 
 public class CropIwaImageViewConfig {
 
-    /** Scale gesture enabled. */
-    public boolean c = true;
-    /** Translate gesture enabled. */
-    public boolean d = true;
+    private boolean imageScaleEnabled = true;
+    private boolean imageTranslationEnabled = true;
     /** Zoom, 0.01 (image covers the crop area) .. 1 (four times that). */
-    public float e = 0.01f;
-    public List<ConfigChangeListener> g = new ArrayList<>();
+    private float scale = 0.01f;
+    private final List<ConfigChangeListener> listeners = new ArrayList<>();
 
-    /** apply(): tells every listener that the config changed. */
-    public void a() {
-        for (ConfigChangeListener listener : new ArrayList<>(g)) {
-            listener.f();
+    public boolean isImageScaleEnabled() {
+        return imageScaleEnabled;
+    }
+
+    public CropIwaImageViewConfig setImageScaleEnabled(boolean enabled) {
+        imageScaleEnabled = enabled;
+        return this;
+    }
+
+    public boolean isImageTranslationEnabled() {
+        return imageTranslationEnabled;
+    }
+
+    public CropIwaImageViewConfig setImageTranslationEnabled(boolean enabled) {
+        imageTranslationEnabled = enabled;
+        return this;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    public CropIwaImageViewConfig setScale(float scale) {
+        this.scale = scale;
+        return this;
+    }
+
+    public void addConfigChangeListener(ConfigChangeListener listener) {
+        listeners.add(listener);
+    }
+
+    /** Tells every listener that the config changed. */
+    public void apply() {
+        for (ConfigChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onConfigChanged();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for CropIwa's shape.CropIwaShape (library not served): draws the crop area's overlay, border,
-// grid (paint d) and corners, and gives its outline for the crop mask.
+// grid and corners, and gives its outline for the crop mask.
 package com.steelkiwi.cropiwa.shape;
 
 import android.graphics.Canvas;
@@ -13,11 +13,10 @@ import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
 
 public abstract class CropIwaShape implements ConfigChangeListener {
 
-    public CropIwaOverlayConfig config;
-    public Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Paint cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    /** Grid paint. */
-    public Paint d = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final CropIwaOverlayConfig config;
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CropIwaShape(CropIwaOverlayConfig config) {
         this.config = config;
@@ -25,20 +24,24 @@ public abstract class CropIwaShape implements ConfigChangeListener {
         borderPaint.setStrokeWidth(3);
         cornerPaint.setStyle(Paint.Style.STROKE);
         cornerPaint.setStrokeWidth(9);
-        d.setStyle(Paint.Style.STROKE);
-        d.setStrokeWidth(2);
-        f();
-        config.o.add(this);
+        gridPaint.setStyle(Paint.Style.STROKE);
+        gridPaint.setStrokeWidth(2);
+        onConfigChanged();
+        config.addConfigChangeListener(this);
     }
 
     /** Adds this shape's outline, fitted to rect, to path. */
     public abstract void addShape(Path path, RectF rect);
 
     @Override
-    public void f() {
-        borderPaint.setColor(config.b);
-        cornerPaint.setColor(config.c);
-        d.setColor(config.d);
+    public void onConfigChanged() {
+        borderPaint.setColor(config.getBorderColor());
+        cornerPaint.setColor(config.getCornerColor());
+        gridPaint.setColor(config.getGridColor());
+    }
+
+    public Paint getGridPaint() {
+        return gridPaint;
     }
 
     public void draw(Canvas canvas, RectF rect) {
@@ -46,15 +49,15 @@ public abstract class CropIwaShape implements ConfigChangeListener {
         addShape(outline, rect);
         canvas.save();
         canvas.clipPath(outline, Region.Op.DIFFERENCE);
-        canvas.drawColor(config.a);
+        canvas.drawColor(config.getOverlayColor());
         canvas.restore();
-        if (config.m) {
+        if (config.shouldDrawGrid()) {
             canvas.save();
             canvas.clipPath(outline);
             for (int i = 1; i < 3; i++) {
                 float x = rect.left + rect.width() * i / 3, y = rect.top + rect.height() * i / 3;
-                canvas.drawLine(x, rect.top, x, rect.bottom, d);
-                canvas.drawLine(rect.left, y, rect.right, y, d);
+                canvas.drawLine(x, rect.top, x, rect.bottom, gridPaint);
+                canvas.drawLine(rect.left, y, rect.right, y, gridPaint);
             }
             canvas.restore();
         }

@@ -98,9 +98,9 @@ public class AspectRatioAdapter extends RecyclerView.Adapter {
             selectedPreview = preview;
             if (listener != null) {
                 // Apply the chosen ratio to the crop overlay
-                CropIwaOverlayConfig overlayConfig = ((CropSettingsController)listener).cropView.d_5;
-                overlayConfig.j = selectedRatio;
-                overlayConfig.a();
+                CropIwaOverlayConfig overlayConfig = ((CropSettingsController)listener).cropView.configureOverlay();
+                overlayConfig.setAspectRatio(selectedRatio);
+                overlayConfig.apply();
             }
         }
     }

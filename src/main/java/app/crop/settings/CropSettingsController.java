@@ -17,7 +17,6 @@ import com.vallerel.minovan.admanager.MyApplication;
 import com.vallerel.minovan.cropimage.ManualCropActivity;
 import com.steelkiwi.cropiwa.CropIwaView;
 import com.steelkiwi.cropiwa.config.ConfigChangeListener;
-import com.steelkiwi.cropiwa.config.CropIwaImageViewConfig;
 import com.steelkiwi.cropiwa.config.CropIwaOverlayConfig;
 import com.steelkiwi.cropiwa.config.CropIwaSaveConfig;
 import com.steelkiwi.cropiwa.shape.CropIwaOvalShape;
@@ -25,18 +24,18 @@ import com.steelkiwi.cropiwa.shape.CropIwaRectShape;
 import com.steelkiwi.cropiwa.shape.CropIwaShape;
 import com.yarolegovich.mp.MaterialPreferenceScreen;
 import com.yarolegovich.mp.MaterialSeekBarPreference;
+import com.yarolegovich.mp.io.StorageModule;
+import com.yarolegovich.mp.util.Utils;
 
 import app.crop.ratio.AspectRatioAdapter;
-import d.q.a.e_2;
-import d.q.a.g.g_2;
 
 import java.io.File;
 
 /**
  * Maps preference keys to crop view settings: getters read the current config, and setters write
- * it and call a() on the config they changed.
+ * it and apply the config they changed.
  */
-public class CropSettingsController implements g_2, ConfigChangeListener, AspectRatioAdapter.RatioListener {
+public class CropSettingsController implements StorageModule, ConfigChangeListener, AspectRatioAdapter.RatioListener {
 
     public Context context;
     public Uri sourceUri;
@@ -66,119 +65,109 @@ public class CropSettingsController implements g_2, ConfigChangeListener, Aspect
 
         this.sourceUri = source;
         this.context = context;
-        this.cropView.e.g.add(this);
+        this.cropView.configureImage().addConfigChangeListener(this);
     }
 
     @Override
-    public int a(@NonNull String key, int defaultVal) {
+    public int getInt(@NonNull String key, int defaultVal) {
         CropPreferenceKeys keys = CropPreferenceKeys.keys;
         if (keys.gridColorKey.equals(key)) {
-            return cropView.d_5.d;
+            return cropView.configureOverlay().getGridColor();
         } else if (keys.overlayColorKey.equals(key)) {
-            return cropView.d_5.a;
+            return cropView.configureOverlay().getOverlayColor();
         } else if (keys.cornerColorKey.equals(key)) {
-            return cropView.d_5.c;
+            return cropView.configureOverlay().getCornerColor();
         } else if (keys.borderColorKey.equals(key)) {
-            return cropView.d_5.b;
+            return cropView.configureOverlay().getBorderColor();
         } else if (keys.scaleKey.equals(key)) {
             // Scale is kept as a fraction and shown as a percent: 0.75 gives 75.
-            return (int) (cropView.e.e * 100);
+            return (int) (cropView.configureImage().getScale() * 100);
         } else if (keys.qualityKey.equals(key)) {
-            return saveOptions.a.b;
+            return saveOptions.build().getQuality();
         }
         // Unknown keys return 0; defaultVal is not used.
         return 0;
     }
 
     @Override
-    public boolean b(@NonNull String key, boolean defaultVal) {
+    public boolean getBoolean(@NonNull String key, boolean defaultVal) {
         CropPreferenceKeys keys = CropPreferenceKeys.keys;
 
         if (keys.drawGridKey.equals(key)) {
-            return cropView.d_5.m;
+            return cropView.configureOverlay().shouldDrawGrid();
         } else if (keys.enableTranslateGestureKey.equals(key)) {
-            return cropView.e.d;
+            return cropView.configureImage().isImageTranslationEnabled();
         } else if (keys.enableScaleGestureKey.equals(key)) {
-            return cropView.e.c;
+            return cropView.configureImage().isImageScaleEnabled();
         } else if (keys.dynamicCropKey.equals(key)) {
-            return cropView.d_5.l;
+            return cropView.configureOverlay().isDynamicCrop();
         } else if (keys.dashedGridKey.equals(key)) {
             // The dashed-grid setting is read back from whether a path effect is set.
-            return cropView.d_5.n.d.getPathEffect() != null;
+            return cropView.configureOverlay().getCropShape().getGridPaint().getPathEffect() != null;
         }
 
         return false;
     }
 
     @Override
-    public void c(@NonNull String key, boolean value) {
+    public void saveBoolean(@NonNull String key, boolean value) {
         CropPreferenceKeys keys = CropPreferenceKeys.keys;
 
         if (keys.drawGridKey.equals(key)) {
-            cropView.d_5.m = value;
-            cropView.d_5.a();
+            cropView.configureOverlay().setShouldDrawGrid(value).apply();
         } else if (keys.enableTranslateGestureKey.equals(key)) {
-            cropView.e.d = value;
-            cropView.e.a();
+            cropView.configureImage().setImageTranslationEnabled(value).apply();
         } else if (keys.enableScaleGestureKey.equals(key)) {
-            cropView.e.c = value;
-            cropView.e.a();
+            cropView.configureImage().setImageScaleEnabled(value).apply();
         } else if (keys.dynamicCropKey.equals(key)) {
-            cropView.d_5.l = value;
-            cropView.d_5.a();
+            cropView.configureOverlay().setDynamicCrop(value).apply();
             // The fixed-ratio list is hidden while dynamic crop is on.
             ratioList.setVisibility(value ? View.GONE : View.VISIBLE);
         } else if (keys.dashedGridKey.equals(key)) {
             // DashPathEffect intervals alternate between drawn length and gap: 2 on, 4 off.
-            float intervals[] = { e_2.c(cropView.getContext(), 2),
-                    e_2.c(cropView.getContext(), 4) };
+            float intervals[] = { Utils.dpToPixels(cropView.getContext(), 2),
+                    Utils.dpToPixels(cropView.getContext(), 4) };
             DashPathEffect pathEffect = (value) ? new DashPathEffect(intervals, 0) : null;
-            cropView.d_5.n.d.setPathEffect(pathEffect);
-            // The paint is changed directly without a(), so the view is redrawn here.
+            cropView.configureOverlay().getCropShape().getGridPaint().setPathEffect(pathEffect);
+            // The paint is changed directly without apply(), so the view is redrawn here.
             cropView.invalidate();
         }
 
     }
 
     @Override
-    public void d(@NonNull String key, int value) {
+    public void saveInt(@NonNull String key, int value) {
         CropPreferenceKeys keys = CropPreferenceKeys.keys;
 
         if (keys.gridColorKey.equals(key)) {
-            cropView.d_5.d = value;
-            cropView.d_5.a();
+            cropView.configureOverlay().setGridColor(value).apply();
         } else if (keys.overlayColorKey.equals(key)) {
-            cropView.d_5.a = value;
-            cropView.d_5.a();
+            cropView.configureOverlay().setOverlayColor(value).apply();
         } else if (keys.cornerColorKey.equals(key)) {
-            cropView.d_5.c = value;
-            cropView.d_5.a();
+            cropView.configureOverlay().setCornerColor(value).apply();
         } else if (keys.borderColorKey.equals(key)) {
-            cropView.d_5.b = value;
-            cropView.d_5.a();
+            cropView.configureOverlay().setBorderColor(value).apply();
         } else if (keys.qualityKey.equals(key)) {
-            saveOptions.a.b = value;
+            saveOptions.setQuality(value);
         } else if (keys.scaleKey.equals(key)) {
             // Percent to fraction, 75 gives 0.75; differences of 0.01 or less are ignored, e.g. 75
             // while the scale is 0.752.
             float scale = value / 100f;
-            if (Math.abs(scale - cropView.e.e) > 0.01) {
-                CropIwaImageViewConfig imageConfig = cropView.e;
-                imageConfig.e = scale;
-                imageConfig.a();
+            if (Math.abs(scale - cropView.configureImage().getScale()) > 0.01) {
+                cropView.configureImage().setScale(scale).apply();
             }
         }
     }
 
     @Override
-    public String e(@NonNull String key, @NonNull String defaultVal) {
+    public String getString(@NonNull String key, @NonNull String defaultVal) {
         CropPreferenceKeys keys = CropPreferenceKeys.keys;
 
         if (keys.saveFormatKey.equals(key)) {
             // Enum constant name, e.g. "PNG".
-            return saveOptions.a.a.name();
+            return saveOptions.build().getCompressFormat().name();
         } else if (keys.cropShapeKey.equals(key)) {
-            CropIwaShape overlay = cropView.d_5.n;
+            CropIwaShape overlay = cropView.configureOverlay().getCropShape();
             if (overlay instanceof CropIwaRectShape) {
                 return "Rectangle";
             } else if (overlay instanceof CropIwaOvalShape) {
@@ -195,31 +184,31 @@ public class CropSettingsController implements g_2, ConfigChangeListener, Aspect
     }
 
     @Override
-    public void f() {
+    public void onConfigChanged() {
         // Never below 1: a scale of 0.004 gives 0.4, raised to 1.
-        int scale = (int) Math.max(1, cropView.e.e * 100);
+        int scale = (int) Math.max(1, cropView.configureImage().getScale() * 100);
         scaleSeekBar.setValue(scale);
     }
 
     @Override
-    public void g(@NonNull String key, @NonNull String val) {
+    public void saveString(@NonNull String key, @NonNull String val) {
         CropPreferenceKeys keys = CropPreferenceKeys.keys;
         if (keys.saveFormatKey.equals(key)) {
             // Upper-cased so "png" maps to PNG; names not in CompressFormat make valueOf throw
             // IllegalArgumentException.
-            saveOptions.a.a = Bitmap.CompressFormat.valueOf(val.toUpperCase());
+            saveOptions.setCompressFormat(Bitmap.CompressFormat.valueOf(val.toUpperCase()));
         } else if (keys.cropShapeKey.equals(key)) {
             CropIwaShape overlay = createShape(val);
             if(overlay!= null){
-                CropIwaOverlayConfig overlayConfig = cropView.d_5;
+                CropIwaOverlayConfig overlayConfig = cropView.configureOverlay();
                 CropIwaShape shape = createShape(val);
-                CropIwaShape previous = overlayConfig.n;
+                CropIwaShape previous = overlayConfig.getCropShape();
                 if (previous != null) {
-                    // The old shape is removed from o before the new one is set.
-                    overlayConfig.o.remove(previous);
+                    // The old shape stops listening before the new one is set.
+                    overlayConfig.removeConfigChangeListener(previous);
                 }
-                overlayConfig.n = shape;
-                overlayConfig.a();
+                overlayConfig.setCropShape(shape);
+                overlayConfig.apply();
             }else{
                 // A null shape, meaning any name other than rectangle or oval, opens
                 // ManualCropActivity with request code 101; context must be an Activity or the
@@ -237,9 +226,9 @@ public class CropSettingsController implements g_2, ConfigChangeListener, Aspect
     private CropIwaShape createShape(String shape) {
         // Case-insensitive match on "rectangle" and "oval"; every other name returns null.
         if ("rectangle".equals(shape.toLowerCase())) {
-            return new CropIwaRectShape(cropView.d_5);
+            return new CropIwaRectShape(cropView.configureOverlay());
         } else if ("oval".equals(shape.toLowerCase())) {
-            return new CropIwaOvalShape(cropView.d_5);
+            return new CropIwaOvalShape(cropView.configureOverlay());
         } else if ("Manual Crop".equals(shape.toLowerCase())) {
             return null;
         } else return null;

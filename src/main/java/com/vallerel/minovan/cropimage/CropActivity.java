@@ -44,7 +44,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        cropView.crop(settings.saveOptions.a);
+        cropView.crop(settings.saveOptions.build());
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.steelkiwi.cropiwa.AspectRatio;
 import com.steelkiwi.cropiwa.CropIwaView;
 import com.steelkiwi.cropiwa.shape.CropIwaOvalShape;
 import com.steelkiwi.cropiwa.shape.CropIwaRectShape;
+import com.steelkiwi.cropiwa.shape.CropIwaShape;
 import com.vallerel.minovan.CreatePackTest;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
@@ -88,7 +89,7 @@ public class CropTest {
         View root = activity.getWindow().getDecorView();
         RecyclerView ratios = activity.findViewById(R.id.fixed_ratio_list);
         ratios.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.aspect_ratio_preview).performClick();
-        assertEquals(new AspectRatio(3, 2), crop.d_5.j);
+        assertEquals(new AspectRatio(3, 2), crop.configureOverlay().getAspectRatio());
         assertEquals(1.5f, crop.cropRect.width() / crop.cropRect.height(), 0.01f);
 
         pref(root, R.string.key_draw_grid).performClick();
@@ -96,11 +97,11 @@ public class CropTest {
         pref(root, R.string.key_enable_translate_gesture).performClick();
         pref(root, R.string.key_enable_scale_gesture).performClick();
         pref(root, R.string.key_dynamic_crop).performClick();
-        assertFalse(crop.d_5.m);
-        assertNotNull(crop.d_5.n.d.getPathEffect());
-        assertFalse(crop.e.d);
-        assertFalse(crop.e.c);
-        assertTrue(crop.d_5.l);
+        assertFalse(crop.configureOverlay().shouldDrawGrid());
+        assertNotNull(crop.configureOverlay().getCropShape().getGridPaint().getPathEffect());
+        assertFalse(crop.configureImage().isImageTranslationEnabled());
+        assertFalse(crop.configureImage().isImageScaleEnabled());
+        assertTrue(crop.configureOverlay().isDynamicCrop());
         assertEquals(View.GONE, ratios.getVisibility());
 
         // Blue (item 5) for each colour
@@ -109,20 +110,20 @@ public class CropTest {
         choose(activity, R.string.key_corner_color, 5);
         choose(activity, R.string.key_grid_color, 5);
         int blue = 0xFF2196F3;
-        assertArrayEquals(new int[]{blue, blue, blue, blue}, new int[]{crop.d_5.a, crop.d_5.b, crop.d_5.c, crop.d_5.d});
-        assertEquals(blue, crop.d_5.n.d.getColor());
+        assertArrayEquals(new int[]{blue, blue, blue, blue}, new int[]{crop.configureOverlay().getOverlayColor(), crop.configureOverlay().getBorderColor(),
+                crop.configureOverlay().getCornerColor(), crop.configureOverlay().getGridColor()});
+        assertEquals(blue, crop.configureOverlay().getCropShape().getGridPaint().getColor());
 
         MaterialSeekBarPreference scale = activity.findViewById(R.id.scale_seek_bar);
         scale.setValue(50);
-        assertEquals(0.5f, crop.e.e, 0.001f);
-        crop.e.e = 0.3f;
-        crop.e.a();
+        assertEquals(0.5f, crop.configureImage().getScale(), 0.001f);
+        crop.configureImage().setScale(0.3f).apply();
         assertEquals(30, scale.getValue());
 
         ((MaterialSeekBarPreference) pref(root, R.string.key_quality)).setValue(40);
         choose(activity, R.string.key_save_format, 2);
-        assertEquals(40, activity.settings.saveOptions.a.b);
-        assertEquals(Bitmap.CompressFormat.WEBP, activity.settings.saveOptions.a.a);
+        assertEquals(40, activity.settings.saveOptions.build().getQuality());
+        assertEquals(Bitmap.CompressFormat.WEBP, activity.settings.saveOptions.build().getCompressFormat());
     }
 
     @Test
@@ -135,7 +136,7 @@ public class CropTest {
         ((AspectRatioAdapter) ratios.getAdapter()).onBindViewHolder(row, 3);
         assertFalse(preview.isSelected());
         preview.performClick();
-        assertEquals(new AspectRatio(1, 1), activity.cropView.d_5.j);
+        assertEquals(new AspectRatio(1, 1), activity.cropView.configureOverlay().getAspectRatio());
     }
 
     @Test
@@ -156,10 +157,12 @@ public class CropTest {
     public void shapesAreCroppedIntoTheEditor() throws Exception {
         CropActivity activity = startCrop();
         CropIwaView crop = activity.cropView;
-        Object rect = crop.d_5.n;
+        CropIwaShape rect = crop.configureOverlay().getCropShape();
         choose(activity, R.string.key_crop_shape, 1);
-        assertTrue(crop.d_5.n instanceof CropIwaOvalShape);
-        assertFalse(crop.d_5.o.contains(rect));
+        assertTrue(crop.configureOverlay().getCropShape() instanceof CropIwaOvalShape);
+        // the old shape no longer follows the overlay's colours
+        crop.configureOverlay().setGridColor(Color.GREEN).apply();
+        assertNotEquals(Color.GREEN, rect.getGridPaint().getColor());
 
         activity.findViewById(R.id.crop_done).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
@@ -170,7 +173,7 @@ public class CropTest {
         assertEquals(Color.RED, oval.getPixel(oval.getWidth() / 2, oval.getHeight() / 2));
 
         choose(activity, R.string.key_crop_shape, 0);
-        assertTrue(crop.d_5.n instanceof CropIwaRectShape);
+        assertTrue(crop.configureOverlay().getCropShape() instanceof CropIwaRectShape);
 
         choose(activity, R.string.key_crop_shape, 2);
         Intent manual = shadowOf(activity).getNextStartedActivity();
