@@ -1,5 +1,5 @@
 // Stand-in for AutoImageSlider com.smarteist.autoimageslider.SliderView: shows the adapter's current
-// page with a row of indicator dots and, once c() (startAutoCycle) runs, moves to the next page every
+// page with a row of indicator dots and, once startAutoCycle() runs, moves to the next page every
 // scroll time (direction 0 forward, 1 backward, 2 back and forth).
 package com.smarteist.autoimageslider;
 
@@ -11,6 +11,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
 public class SliderView extends FrameLayout implements Runnable {
     private final FrameLayout page;
@@ -63,10 +65,10 @@ public class SliderView extends FrameLayout implements Runnable {
     }
 
     /** Pages and dots change without animation here. */
-    public void setIndicatorAnimation(d.m.a.a.d.d.e_2 animation) {
+    public void setIndicatorAnimation(IndicatorAnimationType animation) {
     }
 
-    public void setSliderTransformAnimation(d.m.a.d_2 animation) {
+    public void setSliderTransformAnimation(SliderAnimations animation) {
     }
 
     public void setAutoCycleDirection(int direction) {
@@ -88,8 +90,7 @@ public class SliderView extends FrameLayout implements Runnable {
         scrollTimeInSec = seconds;
     }
 
-    /** startAutoCycle */
-    public void c() {
+    public void startAutoCycle() {
         removeCallbacks(this);
         postDelayed(this, scrollTimeInSec * 1000L);
     }

@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationView;
 import java.util.Objects;
 
 import common.util.StickerUtils;
-import d.l.a.a.b_2;
+import com.nabinbhandari.android.permissions.Permissions;
 
 /**
  * Handles drawer menu picks on the main screen. Every branch returns false, so the tapped item is
@@ -60,10 +60,10 @@ public final class MainNavigationListener implements NavigationView.OnNavigation
             case R.id.cp_recover:
                 url = "https://play.google.com/store/apps/details?id=com.example.wadelete.recover.statussaver";
                 break;
-            // Goes through b_2.a with the activity's permissions. The saved photos screen opens
+            // Goes through Permissions.check with the activity's permissions. The saved photos screen opens
             // from the callback, not here.
             case R.id.gallery:
-                b_2.a(activity, activity.permissions, null, null, new OpenSavedPhotosCallback(activity));
+                Permissions.check(activity, activity.permissions, null, null, new OpenSavedPhotosCallback(activity));
                 return false;
             case R.id.howtouse:
                 intent = new Intent(activity, OnBoardingActivity.class);

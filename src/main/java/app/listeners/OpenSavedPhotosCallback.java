@@ -6,13 +6,13 @@ import com.vallerel.minovan.MainActivity;
 import com.vallerel.minovan.SavedPhotosActivity;
 import com.vallerel.minovan.admanager.MyApplication;
 
-import d.l.a.a.a_2;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 /**
- * Callback passed to b_2.a from the drawer. b() opens the saved photos screen, then shows an
+ * Callback passed to Permissions.check from the drawer. onGranted() opens the saved photos screen, then shows an
  * interstitial ad.
  */
-public class OpenSavedPhotosCallback extends a_2 {
+public class OpenSavedPhotosCallback extends PermissionHandler {
 
     public final MainActivity activity;
 
@@ -21,7 +21,7 @@ public class OpenSavedPhotosCallback extends a_2 {
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         Intent intent = new Intent(this.activity, SavedPhotosActivity.class);
         this.activity.startActivity(intent);
         MyApplication.showInterstitialAd(this.activity);

@@ -8,13 +8,17 @@ import android.os.Parcelable;
 public final class CropImage {
 
     /**
-     * What CropImageActivity returns under "CROP_IMAGE_EXTRA_RESULT": c is the cropped image's Uri.
+     * What CropImageActivity returns under "CROP_IMAGE_EXTRA_RESULT": the cropped image's Uri.
      */
     public static final class ActivityResult implements Parcelable {
-        public final Uri c;
+        private final Uri uri;
 
         public ActivityResult(Uri uri) {
-            this.c = uri;
+            this.uri = uri;
+        }
+
+        public Uri getUri() {
+            return uri;
         }
 
         @Override
@@ -24,7 +28,7 @@ public final class CropImage {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeParcelable(c, flags);
+            dest.writeParcelable(uri, flags);
         }
 
         public static final Creator<ActivityResult> CREATOR = new Creator<ActivityResult>() {

@@ -16,9 +16,9 @@ public class CropImageOptions implements Parcelable {
     }
 
     /**
-     * Validate: throws when the options cannot be used.
+     * Throws when the options cannot be used.
      */
-    public void a() {
+    public void validate() {
         if (outputCompressFormat == null) {
             throw new IllegalArgumentException("Cannot set output compress format to null");
         }

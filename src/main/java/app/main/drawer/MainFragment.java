@@ -24,6 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.nabinbhandari.android.permissions.PermissionHandler;
+import com.nabinbhandari.android.permissions.Permissions;
 import com.vallerel.minovan.CreatePackActivity;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.admanager.MyApplication;
@@ -122,11 +124,11 @@ public class MainFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         if(v==animButton){
 
-            // The anonymous callback's b() prepares the placeholder image and then opens
+            // The anonymous handler's onGranted() prepares the placeholder image and then opens
             // CreatePackActivity.
-            d.l.a.a.b_2.a(getActivity(),permissions,null, null, new d.l.a.a.a_2() {
+            Permissions.check(getActivity(),permissions,null, null, new PermissionHandler() {
                 @Override
-                public void b() {
+                public void onGranted() {
                     ImageListViewModel imageListViewModel = new ViewModelProvider(requireActivity()).get(ImageListViewModel.class);
                     FragmentActivity currentActivity = getActivity();
                     Objects.requireNonNull(imageListViewModel);

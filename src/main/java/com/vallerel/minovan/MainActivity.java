@@ -36,6 +36,8 @@ import com.vallerel.minovan.admanager.MyApplication;
 import com.vallerel.minovan.stickermodule.StickerPack;
 import com.facebook.soloader.SoLoader;
 import com.google.android.material.navigation.NavigationView;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.listeners.DismissDialogListener;
@@ -106,13 +108,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The direction is set to 2, slides advance every 4 seconds, and auto-cycling starts only
         // after the adapter and styling are in place.
-        sliderView.setIndicatorAnimation(d.m.a.a.d.d.e_2.WORM);
-        sliderView.setSliderTransformAnimation(d.m.a.d_2.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);
+        sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(2);
         sliderView.setIndicatorSelectedColor(Color.BLACK);
         sliderView.setIndicatorUnselectedColor(Color.GRAY);
         sliderView.setScrollTimeInSec(4);
-        sliderView.c();
+        sliderView.startAutoCycle();
     }
 
     /**

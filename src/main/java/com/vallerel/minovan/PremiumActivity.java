@@ -71,7 +71,7 @@ public class PremiumActivity extends AppCompatActivity implements PurchaseManage
         sliderAdapter.notifyDataSetChanged();
         imageSlider.setSliderAdapter(sliderAdapter);
         imageSlider.setScrollTimeInSec(4);
-        imageSlider.c();
+        imageSlider.startAutoCycle();
 
         // Close and "continue free" both start MainActivity again, because MainActivity finished
         // itself when it opened this screen. The interstitial is shown before this activity

@@ -255,7 +255,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
                     if (data != null) {
                         try {
                             CropImage.ActivityResult result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
-                            Uri uri = result.c;
+                            Uri uri = result.getUri();
                             Bitmap b = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
                             photoEditorView.post(new SetBitmapRunnable(this, b));
                         } catch (Exception e) {
@@ -339,10 +339,10 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
                     // The Uri is rebuilt as a file Uri from the path of imageUri.
                     Uri imageUri = Uri.fromFile(new File(this.imageUri.getPath()));
                     CropImageOptions imageOptions = new CropImageOptions();
-                    imageOptions.a();
+                    imageOptions.validate();
                     // set the request code for crop activity
                     int requestCode = 203;
-                    imageOptions.a();
+                    imageOptions.validate();
                     Intent intent1 = new Intent();
                     // pass the crop image activity the source image and options
                     intent1.setClass(this, CropImageActivity.class);

@@ -1,8 +1,7 @@
-// Stands in for com.nabinbhandari.android.permissions.Permissions (R8 name d.l.a.a.b_2):
-// a(...) is check(context, permissions, rationale, options, handler). It calls the handler at once
-// when every permission is granted, otherwise asks for the missing ones and calls it if all are
-// granted then.
-package d.l.a.a;
+// Stands in for com.nabinbhandari.android.permissions.Permissions: check(context, permissions,
+// rationale, options, handler) calls the handler at once when every permission is granted, otherwise
+// asks for the missing ones and calls it if all are granted then.
+package com.nabinbhandari.android.permissions;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -18,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
+public class Permissions {
 
-    public static void a(Context context, String[] permissions, String rationale, Object options, a_2 handler) {
+    public static void check(Context context, String[] permissions, String rationale, Object options, PermissionHandler handler) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -28,7 +27,7 @@ public class b_2 {
             }
         }
         if (missing.isEmpty()) {
-            handler.b();
+            handler.onGranted();
         } else if (context instanceof FragmentActivity) {
             RequestFragment fragment = new RequestFragment();
             fragment.permissions = missing.toArray(new String[0]);
@@ -40,7 +39,7 @@ public class b_2 {
     /** Asks for the missing permissions and removes itself with the answer. */
     public static class RequestFragment extends Fragment {
         public String[] permissions;
-        public a_2 handler;
+        public PermissionHandler handler;
         public ActivityResultLauncher<String[]> launcher = registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
 
@@ -57,7 +56,7 @@ public class b_2 {
         private void onResult(Map<String, Boolean> granted) {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (!granted.containsValue(false)) {
-                handler.b();
+                handler.onGranted();
             }
         }
     }
