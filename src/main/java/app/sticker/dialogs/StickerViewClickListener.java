@@ -47,7 +47,7 @@ public final class StickerViewClickListener implements View.OnClickListener {
         mZoomageView.setOnClickListener(new OpenImageClickListener(owner2, context, imageUri, dialog));
         btnSetCover.setOnClickListener(new SetCoverClickListener(owner2, context, imageUri, stickerPack, dialog));
         btnSaved.setOnClickListener(new SaveConfirmClickListener(owner2, context, dialog, imageUri));
-        btnDelete.setOnClickListener(new DeleteStickerClickListener2(owner2, stickerPack, context, dialog, sticker2));
+        btnDelete.setOnClickListener(new ConfirmDeleteStickerClickListener(owner2, stickerPack, context, dialog, sticker2));
         btnShare.setOnClickListener(new ShareImageClickListener(imageUri, context, dialog));
         // A null image URI leaves the preview empty; the action listeners are still attached and
         // receive null.

@@ -52,7 +52,7 @@ public class FontAdapter extends RecyclerView.Adapter {
         }
         // The listener captures the position at bind time. After the list changes, the adapter has
         // to be rebound or clicks use old positions.
-        holder.label.setOnClickListener(new ToolClickListener(this, position));
+        holder.label.setOnClickListener(new FontItemClickListener(this, position));
     }
 
     @Override

@@ -126,9 +126,9 @@ public class StickerClipArtView extends RelativeLayout {
                 return true;
             }
         });
-        scaleButton.setOnTouchListener(new RotateTouchListener3(this));
-        rotateButton.setOnTouchListener(new RotateTouchListener2(this));
-        deleteButton.setOnClickListener(new DeleteClickListener2(this));
+        scaleButton.setOnTouchListener(new ClipArtScaleTouchListener(this));
+        rotateButton.setOnTouchListener(new ClipArtRotateTouchListener(this));
+        deleteButton.setOnClickListener(new ClipArtDeleteClickListener(this));
     }
 
     public StickerEditorFadeImageView getImageView() {

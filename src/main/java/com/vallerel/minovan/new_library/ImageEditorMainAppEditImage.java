@@ -545,7 +545,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
         textStickerManager.clearSelection();
     }
 
-    public void onToolItemClicked(Typeface typeface) {
+    public void onFontSelected(Typeface typeface) {
         StickerItem item = getSelectedStickerItem();
         if (item != null) item.sticker.setTextFont(typeface);
     }

@@ -8,14 +8,14 @@ import androidx.core.content.res.ResourcesCompat;
 import com.vallerel.minovan.new_library.ImageEditorMainAppEditImage;
 
 /**
- * Forwards a tool click to the host activity.
+ * Sets the clicked font on the editor's selected text sticker.
  */
-public final class ToolClickListener implements View.OnClickListener {
+public final class FontItemClickListener implements View.OnClickListener {
     public final FontAdapter editor;
 
     public final int index;
 
-    public ToolClickListener(FontAdapter stickerAdapter, int i) {
+    public FontItemClickListener(FontAdapter stickerAdapter, int i) {
         this.editor = stickerAdapter;
         this.index = i;
     }
@@ -25,7 +25,7 @@ public final class ToolClickListener implements View.OnClickListener {
         Context context = stickerAdapter.context;
         // In any other context the click is ignored.
         if (context instanceof ImageEditorMainAppEditImage) {
-            ((ImageEditorMainAppEditImage) context).onToolItemClicked(ResourcesCompat.getFont(context, stickerAdapter.fonts.get(index).fontRes));
+            ((ImageEditorMainAppEditImage) context).onFontSelected(ResourcesCompat.getFont(context, stickerAdapter.fonts.get(index).fontRes));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class RotateTouchListener2 implements View.OnTouchListener {
+public final class ClipArtRotateTouchListener implements View.OnTouchListener {
     public final StickerClipArtView sticker;
 
     @Override
@@ -51,7 +51,7 @@ public final class RotateTouchListener2 implements View.OnTouchListener {
         return true;
     }
 
-    public RotateTouchListener2(StickerClipArtView sticker) {
+    public ClipArtRotateTouchListener(StickerClipArtView sticker) {
         this.sticker = sticker;
     }
 }

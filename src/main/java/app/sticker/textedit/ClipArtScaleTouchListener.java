@@ -11,7 +11,7 @@ import java.util.Objects;
  * ACTION_DOWN stores the start state, and each ACTION_MOVE measures from it, not from the previous
  * move.
  */
-public final class RotateTouchListener3 implements View.OnTouchListener {
+public final class ClipArtScaleTouchListener implements View.OnTouchListener {
     public final StickerClipArtView owner;
 
     @Override
@@ -71,7 +71,7 @@ public final class RotateTouchListener3 implements View.OnTouchListener {
         return true;
     }
 
-    public RotateTouchListener3(StickerClipArtView stickerClipArtView) {
+    public ClipArtScaleTouchListener(StickerClipArtView stickerClipArtView) {
         this.owner = stickerClipArtView;
     }
 }

@@ -3,7 +3,7 @@ package app.sticker.textedit;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class DeleteClickListener2 implements View.OnClickListener {
+public final class ClipArtDeleteClickListener implements View.OnClickListener {
     public final StickerClipArtView sticker;
 
     @Override
@@ -13,7 +13,7 @@ public final class DeleteClickListener2 implements View.OnClickListener {
         stickerView.parentLayout.removeView(stickerView.clipArtView);
     }
 
-    public DeleteClickListener2(StickerClipArtView sticker) {
+    public ClipArtDeleteClickListener(StickerClipArtView sticker) {
         this.sticker = sticker;
     }
 }

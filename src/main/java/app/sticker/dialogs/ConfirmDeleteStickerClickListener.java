@@ -10,19 +10,19 @@ import com.vallerel.minovan.stickermodule.StickerPack;
 /**
  * The preview's Delete: asks for confirmation; Delete then removes the sticker from its pack.
  */
-public final class DeleteStickerClickListener2 implements View.OnClickListener {
+public final class ConfirmDeleteStickerClickListener implements View.OnClickListener {
     public final StickerPackAdapter owner;
     public final StickerPack stickerPack;
     public final Context context;
     public final AlertDialog dialog;
     public final Sticker sticker;
 
-    public DeleteStickerClickListener2(StickerPackAdapter owner2, StickerPack stickerPack2, Context context2, AlertDialog dialog2, Sticker sticker2) {
-        this.owner = owner2;
-        this.stickerPack = stickerPack2;
-        this.context = context2;
-        this.dialog = dialog2;
-        this.sticker = sticker2;
+    public ConfirmDeleteStickerClickListener(StickerPackAdapter owner, StickerPack stickerPack, Context context, AlertDialog dialog, Sticker sticker) {
+        this.owner = owner;
+        this.stickerPack = stickerPack;
+        this.context = context;
+        this.dialog = dialog;
+        this.sticker = sticker;
     }
 
     @Override
