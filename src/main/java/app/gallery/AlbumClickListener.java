@@ -3,8 +3,6 @@ package app.gallery;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.gallery.Image;
@@ -37,9 +35,6 @@ public class AlbumClickListener implements View.OnClickListener {
             pickphotos.imageFragment.images = images;
             pickphotos.imageFragment.listener = pickphotos;
             Log.e("ádas", "onClick" + pos);
-            final FragmentManager pm = pickphotos.getSupportFragmentManager();
-            final FragmentTransaction ft = pm.beginTransaction();
-            ft.replace(R.id.mimage_fragment, pickphotos.imageFragment, null);
-            ft.commit();
+            pickphotos.getSupportFragmentManager().beginTransaction().replace(R.id.mimage_fragment, pickphotos.imageFragment, null).commit();
     }
 }

@@ -28,7 +28,6 @@ public final class CapturePhotoListener implements View.OnClickListener {
  @Override
  public final void onClick(View view) {
   StickerPackDetailsActivity activity = this.activity;
-  BottomSheetDialog dialog = this.dialog;
   Objects.requireNonNull(activity);
   Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
   // With no camera app, nothing happens and the dialog stays open. The same holds when the file

@@ -18,7 +18,6 @@ public final class CloseDialogListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  BottomSheetDialog dialog = this.dialog;
   int i = StickerPackDetailsActivity.DEFAULT_VALUE;
   dialog.cancel();
  }

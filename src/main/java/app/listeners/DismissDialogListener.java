@@ -18,7 +18,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  AlertDialog dialog = this.dialog;
   int i = MainActivity.DEFAULT_VALUE;
   dialog.dismiss();
   dialog.cancel();

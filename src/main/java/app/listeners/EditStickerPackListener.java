@@ -42,7 +42,6 @@ public final class EditStickerPackListener implements View.OnClickListener {
   StickerPackDetailsActivity activity = this.activity;
   EditText publisherInput = this.publisherInput;
   EditText nameInput = this.nameInput;
-  BottomSheetDialog dialog = this.dialog;
   Objects.requireNonNull(activity);
   // Both fields are required. Whitespace alone counts as filled.
   if (publisherInput.getText().toString().isEmpty() || nameInput.getText().toString().isEmpty()) {

@@ -25,7 +25,6 @@ public final class ExitAppListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        AlertDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         dialog.dismiss();
         dialog.cancel();

@@ -9,7 +9,6 @@ import com.vallerel.minovan.gallery.PickPhotosActivity;
 
 import java.util.Objects;
 
-import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -27,8 +26,6 @@ public final class OpenGalleryListener implements View.OnClickListener {
 
  @Override
  public final void onClick(View view) {
-  FragmentActivity activity = this.activity;
-  BottomSheetDialog dialog = this.dialog;
   Objects.requireNonNull(activity);
   dialog.cancel();
   activity.startActivityForResult(new Intent(activity, PickPhotosActivity.class), 106);

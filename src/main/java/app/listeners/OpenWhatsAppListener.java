@@ -20,7 +20,6 @@ public final class OpenWhatsAppListener implements View.OnClickListener {
  @Override
  public final void onClick(View view) {
   Activity activity = this.activity;
-  BottomSheetDialog dialog = this.dialog;
   // This is null when the package is not installed or has no launcher entry. In that case only the
   // dialog closes.
   Intent whatsappIntent = activity.getPackageManager().getLaunchIntentForPackage("com.whatsapp");

@@ -22,12 +22,12 @@ public final class CoverIconClickListener implements DialogInterface.OnClickList
     public final StickerPack stickerPack;
     public final AlertDialog parentDialog;
 
-    public CoverIconClickListener(StickerPackAdapter owner2, Context context2, Uri imageUri2, StickerPack stickerPack2, AlertDialog parentDialog2) {
-        this.owner = owner2;
-        this.context = context2;
-        this.imageUri = imageUri2;
-        this.stickerPack = stickerPack2;
-        this.parentDialog = parentDialog2;
+    public CoverIconClickListener(StickerPackAdapter owner, Context context, Uri imageUri, StickerPack stickerPack, AlertDialog parentDialog) {
+        this.owner = owner;
+        this.context = context;
+        this.imageUri = imageUri;
+        this.stickerPack = stickerPack;
+        this.parentDialog = parentDialog;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.Toast;
 public final class MediaScanCallback implements MediaScannerConnection.OnScanCompletedListener {
     public final StickerPackAdapter owner;
 
-    public MediaScanCallback(StickerPackAdapter owner2) {
-        this.owner = owner2;
+    public MediaScanCallback(StickerPackAdapter owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class ShareImageClickListener implements View.OnClickListener {
     public final Context context;
     public final AlertDialog dialog;
 
-    public ShareImageClickListener(Uri imageUri2, Context context2, AlertDialog dialog2) {
-        this.imageUri = imageUri2;
-        this.context = context2;
-        this.dialog = dialog2;
+    public ShareImageClickListener(Uri imageUri, Context context, AlertDialog dialog) {
+        this.imageUri = imageUri;
+        this.context = context;
+        this.dialog = dialog;
     }
 
     @Override

@@ -111,7 +111,7 @@ public class AddTextDialog extends DialogFragment {
                     // layout.
                     stickerManager.stickers.add(item.sticker);
                     stickerManager.items.add(item);
-                    textView.setOnClickListener(new TextItemSelectListener(handler.activity.textStickerManager));
+                    textView.setOnClickListener(new TextItemSelectListener(stickerManager));
                     handler.activity.photoEditorView.addView(textView);
                 }
 

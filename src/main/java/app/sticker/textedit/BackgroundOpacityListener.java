@@ -22,7 +22,7 @@ public final class BackgroundOpacityListener implements LabelFormatter {
         Objects.requireNonNull(textEditorSheet);
         int round = Math.round(f);
         // The background must be a ColorDrawable, otherwise the cast throws ClassCastException.
-        int h = ColorUtils.setAlphaComponent(((ColorDrawable) textEditorSheet.textSticker.getTextView().getBackground()).getColor(), (int) TextEditorSheet.interpolate(0, 100, 0, 255, Math.round(round)));
+        int h = ColorUtils.setAlphaComponent(((ColorDrawable) textEditorSheet.textSticker.getTextView().getBackground()).getColor(), (int) TextEditorSheet.interpolate(0, 100, 0, 255, round));
         textEditorSheet.textSticker.getTextView().setBackgroundColor(h);
         StickerItem stickerItem = textEditorSheet.stickerInfo;
         // The 0-100 value is kept in top. ColorSelectClickListener reads top as background opacity

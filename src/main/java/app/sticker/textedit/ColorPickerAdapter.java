@@ -29,18 +29,18 @@ public class ColorPickerAdapter extends RecyclerView.Adapter {
         ArrayList<Integer> arrayList = new ArrayList<>();
         // Colours are resolved once here and stored as ints. Later resource changes are not picked
         // up.
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.blue_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.brown_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.green_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.orange_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.black)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_orange_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.sky_blue_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.violet_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.white)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_green_color_picker)));
+        arrayList.add(ContextCompat.getColor(context, R.color.blue_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.brown_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.green_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.orange_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.red_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.black));
+        arrayList.add(ContextCompat.getColor(context, R.color.red_orange_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.sky_blue_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.violet_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.white));
+        arrayList.add(ContextCompat.getColor(context, R.color.yellow_color_picker));
+        arrayList.add(ContextCompat.getColor(context, R.color.yellow_green_color_picker));
         this.inflater = LayoutInflater.from(context);
         this.colors = arrayList;
         this.inflater = LayoutInflater.from(context);

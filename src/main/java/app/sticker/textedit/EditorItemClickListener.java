@@ -26,8 +26,8 @@ public final class EditorItemClickListener implements View.OnClickListener {
         Context context = manager.context;
         if (context instanceof ImageEditorMainAppEditImage) {
             ImageEditorMainAppEditImage editImage = (ImageEditorMainAppEditImage) context;
-            int left = manager.clipArts.get(indexOf).position;
-            int top = manager.clipArts.get(manager.selectedIndex).layer;
+            int edgeLength = manager.clipArts.get(indexOf).position;
+            int alpha = manager.clipArts.get(manager.selectedIndex).layer;
             editImage.onClipArtSelected();
         }
         // Runs for any context, not only the editor screen.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.custom_stickers_editor.StickerEditorFadeImageView;
 
@@ -64,10 +65,10 @@ public class StickerClipArtView extends RelativeLayout {
         layoutParams = new RelativeLayout.LayoutParams(500, 500);
         clipArtView.setLayoutParams(layoutParams);
         imageView = (StickerEditorFadeImageView) findViewById(R.id.clipart);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context_clip_art)
+        Glide.with(context_clip_art)
                 .asBitmap()
                 .load(clip_art_url)
-                .override(500, 500))
+                .override(500, 500)
                 .into(imageView);
         imageView.setFadeTop(true);
         imageView.setFadeBottom(true);

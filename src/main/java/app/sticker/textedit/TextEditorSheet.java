@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,7 +159,7 @@ public class TextEditorSheet extends BottomSheetDialogFragment {
             public void onClick(View view) {
                 // The active tab is tinted titleBar and the other one textColor; these two
                 // handlers must stay mirror images.
-                fontButton.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
+                fontButton.setColorFilter(ContextCompat.getColor(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
                 editButton.setColorFilter(textColor, PorterDuff.Mode.MULTIPLY);
                 // INVISIBLE rather than GONE keeps both panels' space, so the sheet height does
                 // not jump between tabs.
@@ -170,7 +171,7 @@ public class TextEditorSheet extends BottomSheetDialogFragment {
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editButton.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
+                editButton.setColorFilter(ContextCompat.getColor(context, R.color.titleBar), PorterDuff.Mode.MULTIPLY);
                 fontButton.setColorFilter(textColor, PorterDuff.Mode.MULTIPLY);
                 fontLayout.setVisibility(View.INVISIBLE);
                 linearLayout.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public final class TextOpacityListener implements LabelFormatter {
         TextEditorSheet textEditorSheet = this.editor;
         Objects.requireNonNull(textEditorSheet);
         int round = Math.round(f);
-        int h = ColorUtils.setAlphaComponent(textEditorSheet.textSticker.getTextView().getCurrentTextColor(), (int) TextEditorSheet.interpolate(0, 100, 0, 255, Math.round(round)));
+        int h = ColorUtils.setAlphaComponent(textEditorSheet.textSticker.getTextView().getCurrentTextColor(), (int) TextEditorSheet.interpolate(0, 100, 0, 255, round));
         StickerItem stickerItem = textEditorSheet.stickerInfo;
         // The 0-100 value is kept in left. ColorSelectClickListener reads left as text opacity
         // when a new colour is picked.

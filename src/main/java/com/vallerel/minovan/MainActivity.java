@@ -25,8 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.lifecycle.MutableLiveData;
@@ -151,8 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (name.isEmpty()) {
                         Toast.makeText(this, "Could not open the shared file", Toast.LENGTH_SHORT).show();
                     } else {
-                        final StickerUtils.PackDialogCallback callback = new StickerUtils.PackDialogCallback(MainActivity.this, name);
-                        callback.execute();
+                        new StickerUtils.ImportPackTask(MainActivity.this, name).execute();
                     }
                 }
             }
@@ -174,10 +171,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 frameContainer = findViewById(R.id.frame_container);
                 frameContainer.removeView(findViewById(R.id.layout_main));
-                FragmentManager fm = getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = fm.beginTransaction();
-                fragmentTransaction.replace(frameContainer.getId(), new MainFragment(), "MainFragment");
-                fragmentTransaction.commit();
+                getSupportFragmentManager().beginTransaction().replace(frameContainer.getId(), new MainFragment(), "MainFragment").commit();
             } else {
                 // The view references and sliderItems must be set before setupSlider and
                 // showStickerPacks, because both read them.
@@ -257,10 +251,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             frameContainer = findViewById(R.id.frame_container);
             frameContainer.removeView(findViewById(R.id.layout_main));
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.replace(frameContainer.getId(), new MainFragment(), "MainFragment");
-            fragmentTransaction.commit();
+            getSupportFragmentManager().beginTransaction().replace(frameContainer.getId(), new MainFragment(), "MainFragment").commit();
         } else {
             sliderItems = new ArrayList<>();
             createPackButton = findViewById(R.id.tvCreatePack);
@@ -351,10 +342,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (isEmpty) {
             frameContainer = findViewById(R.id.frame_container);
             frameContainer.removeView(findViewById(R.id.layout_main));
-            FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fm.beginTransaction();
-            fragmentTransaction.replace(frameContainer.getId(), new MainFragment(), "MainFragment");
-            fragmentTransaction.commit();
+            getSupportFragmentManager().beginTransaction().replace(frameContainer.getId(), new MainFragment(), "MainFragment").commit();
         }
     }
 

@@ -97,12 +97,12 @@ public class StickerUtils {
      * Imports a shared archive: its images become a new pack named after the archive, with the
      * first image as tray. The home screen is rebuilt afterwards.
      */
-    public static class PackDialogCallback extends AsyncTask<Void, Void, StickerPack> {
+    public static class ImportPackTask extends AsyncTask<Void, Void, StickerPack> {
         public final MainActivity activity;
         public final String archivePath;
         public ProgressDialog progressDialog;
 
-        public PackDialogCallback(MainActivity activity, String archivePath) {
+        public ImportPackTask(MainActivity activity, String archivePath) {
             this.activity = activity;
             this.archivePath = archivePath;
         }

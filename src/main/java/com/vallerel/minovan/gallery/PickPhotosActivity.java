@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.vallerel.minovan.R;
 import com.vallerel.minovan.admanager.MyApplication;
@@ -43,11 +41,10 @@ public class PickPhotosActivity extends AppCompatActivity implements AlbumAdapte
         ArrayList<Image> list = new ImageScanner(this).images;
         albumFragment = new AlbumFragment();
         imageFragment = new ImageFragment();
-        FragmentManager childFragmentManager = getSupportFragmentManager();
-        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
-        backStackRecord.add(R.id.malbum_fragment, albumFragment);
-        backStackRecord.add(R.id.mimage_fragment, imageFragment);
-        backStackRecord.commit();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.malbum_fragment, albumFragment)
+                .add(R.id.mimage_fragment, imageFragment)
+                .commit();
         albumFragment.listener = this;
         imageFragment.listener = this;
         albumFragment.images = list;
@@ -70,10 +67,7 @@ public class PickPhotosActivity extends AppCompatActivity implements AlbumAdapte
             imageFragment = new ImageFragment();
             imageFragment.images = albumFragment.albums.get(0).images;
             imageFragment.listener = this;
-            FragmentManager childFragmentManager = getSupportFragmentManager();
-            FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
-            backStackRecord.replace(R.id.mimage_fragment, imageFragment, null);
-            backStackRecord.commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.mimage_fragment, imageFragment, null).commit();
         }
     }
 

@@ -203,12 +203,12 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
         this.filterPanelVisible = filterPanelVisible;
         constraintSet.clone(rootView);
         if (filterPanelVisible) {
-            constraintSet.clear(filterRecyclerView.getId(), 6);
-            constraintSet.connect(filterRecyclerView.getId(), 6, 0, 6);
-            constraintSet.connect(filterRecyclerView.getId(), 7, 0, 7);
+            constraintSet.clear(filterRecyclerView.getId(), ConstraintSet.START);
+            constraintSet.connect(filterRecyclerView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            constraintSet.connect(filterRecyclerView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
         } else {
-            constraintSet.connect(filterRecyclerView.getId(), 6, 0, 7);
-            constraintSet.clear(filterRecyclerView.getId(), 7);
+            constraintSet.connect(filterRecyclerView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            constraintSet.clear(filterRecyclerView.getId(), ConstraintSet.END);
         }
 
         Transition transition = new ChangeBounds();
