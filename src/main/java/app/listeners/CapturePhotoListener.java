@@ -44,7 +44,7 @@ public final class CapturePhotoListener implements View.OnClickListener {
    // for the app.
    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", mImage);
    intent.putExtra("output", uri);
-   activity.startActivityForResult(intent, 100);
+   activity.startActivityForResult(intent, StickerPackDetailsActivity.REQUEST_CAMERA);
    dialog.cancel();
   }
  }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
@@ -31,7 +32,7 @@ public final class DeleteStickerPackListener implements DialogInterface.OnClickL
   // Result OK (-1) with refresh set to true is handed back to the activity that started this
   // screen.
   intent.putExtra("refresh", true);
-  activity.setResult(-1, intent);
+  activity.setResult(Activity.RESULT_OK, intent);
   MyApplication.showInterstitialAd(activity);
   activity.finish();
   Toast.makeText(activity, "Sticker Pack deleted", Toast.LENGTH_SHORT).show();

@@ -28,7 +28,7 @@ public final class OpenGalleryListener implements View.OnClickListener {
  public final void onClick(View view) {
   Objects.requireNonNull(activity);
   dialog.cancel();
-  activity.startActivityForResult(new Intent(activity, PickPhotosActivity.class), 106);
+  activity.startActivityForResult(new Intent(activity, PickPhotosActivity.class), StickerPackDetailsActivity.REQUEST_GALLERY);
   MyApplication.showInterstitialAd(activity);
  }
 }

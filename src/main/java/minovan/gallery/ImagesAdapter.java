@@ -153,7 +153,7 @@ public class ImagesAdapter extends RecyclerView.Adapter {
 
             ((ImageViewHolder) holder).container.setOnClickListener(new ImageOpenClickListener(this, position, entry));
             ((ImageViewHolder) holder).container.setOnLongClickListener(new ImageLongClickListener(this, position));
-            ((ImageViewHolder) holder).optionButton.setOnClickListener(new ImageNameClickListener(this, position));
+            ((ImageViewHolder) holder).optionButton.setOnClickListener(new ImageOptionsClickListener(this, position));
         }
     }
 

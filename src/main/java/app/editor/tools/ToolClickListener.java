@@ -64,7 +64,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 activity.setFilterPanelVisible(true);
                 return;
             case 4:
-                activity.backgroundPickerDialog.show(activity.getSupportFragmentManager(), activity.backgroundPickerDialog.getTag());
+                activity.stickerPickerDialog.show(activity.getSupportFragmentManager(), activity.stickerPickerDialog.getTag());
                 return;
             case 5:
                 activity.emojiPickerDialog.show(activity.getSupportFragmentManager(), activity.emojiPickerDialog.getTag());

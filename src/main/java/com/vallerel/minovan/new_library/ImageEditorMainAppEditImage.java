@@ -94,7 +94,7 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
     public PhotoEditor photoEditor;
     public PhotoEditorView photoEditorView;
     public ColorPropertiesDialog colorPropertiesDialog;
-    public StickerPickerDialog backgroundPickerDialog;
+    public StickerPickerDialog stickerPickerDialog;
     public EmojiPickerDialog emojiPickerDialog;
     public StickerToolAdapter toolAdapter = new StickerToolAdapter(this,ImageEditorMainAppEditImage.this);
     public FilterAdapter filterAdapter = new FilterAdapter(this);
@@ -427,8 +427,8 @@ public class ImageEditorMainAppEditImage extends BaseEditorActivity implements O
         }
         colorPropertiesDialog = new ColorPropertiesDialog();
         emojiPickerDialog = new EmojiPickerDialog();
-        backgroundPickerDialog = new StickerPickerDialog();
-        backgroundPickerDialog.listener = this;
+        stickerPickerDialog = new StickerPickerDialog();
+        stickerPickerDialog.listener = this;
         emojiPickerDialog.listener = this;
         colorPropertiesDialog.listener = this;
 

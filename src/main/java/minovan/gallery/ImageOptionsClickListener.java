@@ -16,11 +16,11 @@ import java.io.File;
 /**
  * The option button of a saved image: a menu to share the image or delete it.
  */
-public final class ImageNameClickListener implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
+public final class ImageOptionsClickListener implements View.OnClickListener, PopupMenu.OnMenuItemClickListener {
     public final ImagesAdapter adapter;
     public final int position;
 
-    public ImageNameClickListener(ImagesAdapter adapter, int position) {
+    public ImageOptionsClickListener(ImagesAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
