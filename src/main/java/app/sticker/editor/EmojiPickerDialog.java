@@ -120,9 +120,8 @@ public class EmojiPickerDialog extends BottomSheetDialogFragment {
         // below run.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            BottomSheetBehavior.BottomSheetCallback callback = this.sheetCallback;
             // replaces every registered callback with sheetCallback
-            bottomSheetBehavior.setBottomSheetCallback(callback);
+            bottomSheetBehavior.setBottomSheetCallback(this.sheetCallback);
         }
         ((View) contentView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         RecyclerView rvEmoji = contentView.findViewById(R.id.rvEmoji);
